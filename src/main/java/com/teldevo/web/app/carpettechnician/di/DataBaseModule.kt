@@ -1,0 +1,25 @@
+package com.teldevo.web.app.carpettechnician.di
+
+import android.content.Context
+import androidx.room.Room
+import com.teldevo.web.app.carpettechnician.db.AppDatabase
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.android.qualifiers.ApplicationContext
+import javax.inject.Singleton
+
+@Module
+object DataBaseModule {
+
+    @Provides
+    @Singleton
+    fun provideAppDatabase(@ApplicationContext appContext: Context): AppDatabase {
+        return Room.databaseBuilder(
+            appContext,
+            AppDatabase::class.java,
+            "CarpetCleaningDataBase"
+        ).allowMainThreadQueries()
+            .fallbackToDestructiveMigration()
+            .build()
+    }
+}

@@ -1,0 +1,3 @@
+package com.teldevo.web.app.carpettechnician.ui
+
+private val TAG: String = "CollectionListFragment"

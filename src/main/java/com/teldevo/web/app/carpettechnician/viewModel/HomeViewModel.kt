@@ -1,0 +1,87 @@
+package com.teldevo.web.app.carpettechnician.viewModel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+
+import com.teldevo.web.app.carpettechnician.model.TodayResponse
+import com.teldevo.web.app.carpettechnician.model.UserInfo
+import com.teldevo.web.app.carpettechnician.repository.BaseInfoRepository
+import com.teldevo.web.app.carpettechnician.repository.OrderRepository
+
+import javax.inject.Inject
+
+import kotlinx.coroutines.launch
+
+class HomeViewModel @Inject constructor(
+    private val baseInfoRepository: BaseInfoRepository,
+    internal val orderRepository: OrderRepository
+) :
+    ViewModel() {
+
+    init {
+        viewModelScope.launch {
+            baseInfoRepository.getLocalBaseData()
+        }
+    }
+
+    fun clearLocalDataBase() {
+        viewModelScope.launch {
+            baseInfoRepository.clearLocalDataBase()
+            // Posted only after the clear finishes, so a null user means the local data is gone.
+            baseInfoRepository.userInfo.postValue(null)
+        }
+    }
+
+    fun getUserInfo(forceRefresh: Boolean = false): LiveData<UserInfo> {
+        // Fetch only when forced or nothing is cached yet
+        if (forceRefresh || baseInfoRepository.userInfo.value == null) {
+            viewModelScope.launch {
+                baseInfoRepository.getUserInfo()
+            }
+        }
+        return baseInfoRepository.userInfo
+    }
+
+    fun getTodayReport(): LiveData<TodayResponse> {
+        val data = MutableLiveData<TodayResponse>()
+        viewModelScope.launch {
+            orderRepository.getTodayReport()
+            val todayReport = orderRepository.todayReport.value
+            if (todayReport != null)
+                // Falls back to an empty TodayResponse so observers always receive a value, even
+                // when the fetch produced nothing.
+                data.postValue(todayReport!!)
+            else
+                data.postValue(TodayResponse())
+        }
+        return data
+    }
+
+    fun observeOrderStatusChanged() {
+        // observeForever is never removed here, so this observer outlives the ViewModel; each call
+        // adds another one.
+        orderRepository.orderStatusChanged.observeForever {
+            if (it) {
+                viewModelScope.launch {
+                    orderRepository.getTodayReport()
+                    // Resetting to false stops the same change from triggering another fetch.
+                    orderRepository.orderStatusChanged.postValue(false)
+                }
+            }
+        }
+    }
+
+    fun startAutoUpdate() {
+        viewModelScope.launch {
+            orderRepository.getTodayReport()
+            val todayReport = orderRepository.todayReport.value
+            // Calling getTodayReport here starts another fetch and returns a new LiveData whose
+            // value is still null, so this comparison holds whenever a report exists.
+            if ((todayReport != null) && (getTodayReport().value != todayReport))
+                orderRepository.todayReport.postValue(todayReport!!)
+        }
+    }
+
+}
