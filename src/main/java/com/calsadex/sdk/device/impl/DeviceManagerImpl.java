@@ -284,9 +284,11 @@ public class DeviceManagerImpl extends DeviceManager {
 					SzztDebug.e(TAG, "clear Accessed Device :" + d + " " + e.getMessage());
 					e.printStackTrace();
 				}
-				// This removes by Device from a map keyed by Integer, so no entry matches. The
-				// plugged-in pass below can therefore close the same device a second time.
-				mPluggedInDevices.remove(d);
+				// The device is dropped from the plugged-in sets too, so the pass below does not
+				// close it a second time.
+				for (HashSet<Device> plugged : mPluggedInDevices.values()) {
+					if (plugged != null) plugged.remove(d);
+				}
 			}
 		}
 		mAccessedDevices.clear();
@@ -344,10 +346,9 @@ public class DeviceManagerImpl extends DeviceManager {
 
 	private boolean isSDKCompatable(String serviceVersion, String sdkVersion) {
 		try {
-			// String.split takes a regex, so "." matches every character and leaves no parts. The
-			// loop then never runs and every version pair counts as compatible.
-			String serviceParts[] = serviceVersion.split(".");
-			String sdkParts[] = sdkVersion.split(".");
+			// String.split takes a regex, so the dot is escaped: "2.1" gives the parts 2 and 1.
+			String serviceParts[] = serviceVersion.split("\\.");
+			String sdkParts[] = sdkVersion.split("\\.");
 			// The loop is bounded by the service's part count. If the service version has more
 			// parts than the SDK version, sdkParts[i] throws and the result is false.
 			for (int i = 0; i < serviceParts.length; i++) {
@@ -389,6 +390,7 @@ public class DeviceManagerImpl extends DeviceManager {
 	}
 
 	public IBinder getEmvKernelInterface() {
+		if (mService == null) return null;
 		try {
 			return mService.getEmvKernelInterface();
 		} catch (RemoteException e) {
@@ -691,8 +693,8 @@ public class DeviceManagerImpl extends DeviceManager {
 				SzztDebug.w(TAG, "Not any " + Device.DEVICE_NAME[deviceType] + "device is accessed before");
 				Device d = createDeviceByType(deviceType);
 				// createDeviceByType returns null for a type that is supported but unmapped, such
-				// as 21. A null is then stored and returned as the only element.
-				accessedDevices.add(d);
+				// as 21. Nothing is stored then, and the empty set below gives null.
+				if (d != null) accessedDevices.add(d);
 			} else {
 				HashSet<Device> pluggedInDevices = mPluggedInDevices.get(key);
 				if (pluggedInDevices != null) {
@@ -780,6 +782,12 @@ public class DeviceManagerImpl extends DeviceManager {
 		mContext.getPackageName();
 		synchronized (this) {
 			SzztDebug.i(TAG, "getCPosEmvInterface");
+			// The EMV interface needs the kernel binder of a connected service, so there is none
+			// before the service is connected.
+			if (mService == null) {
+				SzztDebug.e(TAG, "Service is not connected");
+				return null;
+			}
 			if (mCPosEmvInterface == null) mCPosEmvInterface = new EmvInterfaceImpl(this);
 			return mCPosEmvInterface;
 		}
@@ -853,13 +861,14 @@ public class DeviceManagerImpl extends DeviceManager {
 
 	@Override
 	public HwSecurityManager getHwSecurityManager() {
-		getSystemManager();
+		// getSystemManager gives null without the ACCESS_CPOSSYSTEM permission.
+		if (getSystemManager() == null) return null;
 		return mSystemManager.getHwSecurityManager();
 	}
 
 	@Override
 	public NetManager getNetworkManager() {
-		getSystemManager();
+		if (getSystemManager() == null) return null;
 
 		return mSystemManager.getNetManager();
 	}

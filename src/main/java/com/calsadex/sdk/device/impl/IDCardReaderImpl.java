@@ -25,7 +25,6 @@ public class IDCardReaderImpl extends IDCardReader {
 	 */
 	ExecutorService mFixedThreadPool = Executors.newFixedThreadPool(1);
 	private Handler mHandler = new Handler(Looper.getMainLooper());
-	private int mRet = -1;
 
 	public IDCardReaderImpl(DeviceManagerImpl holder) {
 		super();
@@ -327,20 +326,19 @@ public class IDCardReaderImpl extends IDCardReader {
 
 	@Override
 	public void readCard(final int timeOut, final OnIDCardListener listener) {
-		// mRet is a shared field. A later read can overwrite it before an earlier posted callback
-		// runs, so a listener may see the newer result.
+		// Each read keeps its own result, so a listener always sees the result of its own read.
 		mFixedThreadPool.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					mRet = mIDCard.waitForCard(timeOut);
+					final int ret = mIDCard.waitForCard(timeOut);
 					// The listener always runs on the main thread. If waitForCard throws, it is
 					// never called.
 					mHandler.post(new Runnable() {
 						@Override
 						public void run() {
 							if (listener != null) {
-								listener.onNotify(mRet);
+								listener.onNotify(ret);
 							}
 						}
 					});

@@ -632,7 +632,8 @@ public class SmartCardReaderImpl extends SmartCardReader {
 	/**
 	 * Service callbacks arrive on a binder thread and are re-posted to the main looper before
 	 * reaching the caller. A remote failure is reported to the listener as event -1, code -1, and
-	 * the method itself always returns 0.
+	 * the method itself returns 0. An invalid slot is reported to the listener as code -102 and
+	 * returns -102 without asking the service.
 	 */
 	@Override
 	public int listenerForCard(final int nSlotIndex, int timeout, final SmartCardReaderForCardListener listener) {
@@ -640,6 +641,7 @@ public class SmartCardReaderImpl extends SmartCardReader {
 			return -102;
 		if(!checkIndex(nSlotIndex)){
 			listener.onNotify(nSlotIndex, -1, -102);
+			return -102;
 		}
 		try {
 			if (mISmartCard != null){

@@ -33,8 +33,8 @@ import okhttp3.Response
 
 import org.json.JSONObject
 
-@AndroidEntryPoint // Annotate with AndroidEntryPoint for Hilt injection
-class LoginActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class) // Annotate with AndroidEntryPoint for Hilt injection
+class LoginActivity : Hilt_LoginActivity() {
 
     lateinit var binding: ActivityLoginBinding
 
@@ -174,7 +174,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     fun autoLogin(username: String, password: String) {
-        val loginRequest = LoginRequest(0, username, password, 1, null)
+        val loginRequest = LoginRequest(0, username, password)
         runOnUiThread {
             binding.progressBar.visibility = View.VISIBLE
             viewModel.login(loginRequest).observe(this@LoginActivity) { loginResponse ->

@@ -17,8 +17,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationItemView
 import com.google.android.material.bottomnavigation.BottomNavigationMenuView
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MainActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var viewModel: HomeViewModel
@@ -36,7 +36,7 @@ class MainActivity : AppCompatActivity() {
         val navHostFragment = findNavController(R.id.mainNavHost)
         binding.bottomNavigationView.setupWithNavController(navHostFragment)
 
-        viewModel.todayReport.observe(this) { data ->
+        viewModel.getTodayReport().observe(this) { data ->
             data?.let {
                 updateBottomNavigation(it)
             }
@@ -45,7 +45,7 @@ class MainActivity : AppCompatActivity() {
         navHostFragment.addOnDestinationChangedListener { _, destination, _ ->
             Log.d("destination", "onCreate: $destination")
 
-            viewModel.todayReport.observe(this@MainActivity) { data ->
+            viewModel.getTodayReport().observe(this@MainActivity) { data ->
                 data?.let {
                     data.collectionLeft?.let {
                         val bottomMenuView =

@@ -14,8 +14,8 @@ import com.teldevo.web.app.c.databinding.ActivitySplashBinding
 import com.teldevo.web.app.carpettechnician.viewModel.LoginViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private lateinit var binding: ActivitySplashBinding
 

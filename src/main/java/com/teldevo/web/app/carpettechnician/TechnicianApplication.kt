@@ -6,8 +6,8 @@ import com.teldevo.web.app.carpettechnician.di.SecurePrefsManager
 import com.teldevo.web.app.carpettechnician.ui.SpotlightHelper
 import dagger.hilt.android.HiltAndroidApp
 
-@HiltAndroidApp
-class TechnicianApplication : Application() {
+@HiltAndroidApp(Application::class)
+class TechnicianApplication : Hilt_TechnicianApplication() {
     override fun onCreate() {
         super.onCreate()
         SpotlightHelper.init(this)

@@ -2,6 +2,7 @@ package com.teldevo.web.app.carpettechnician.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
+import androidx.room.TypeConverters
 import com.teldevo.web.app.carpettechnician.db.dao.BranchDao
 import com.teldevo.web.app.carpettechnician.db.dao.ColorDao
 import com.teldevo.web.app.carpettechnician.db.dao.CustomerGroupDao
@@ -21,6 +22,7 @@ import com.teldevo.web.app.carpettechnician.model.WashStateItem
 
 @Database(entities = [RegionModel::class, BranchModel::class, FactorItemResponse::class, WashStateItem::class,
     DefectItem::class, CustomerGroupModel::class, ColorItem::class, UserInfo::class], version = 15, exportSchema = false)
+@TypeConverters(Converters::class)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun RegionDao(): RegionDao
     abstract fun BranchDao(): BranchDao

@@ -1,5 +1,7 @@
 package com.teldevo.web.app.carpettechnician.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import com.teldevo.web.app.carpettechnician.TechnicianApplication
 import com.teldevo.web.app.carpettechnician.network.ApiService
@@ -15,6 +17,7 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object ApiModule {
     @Provides
     @Singleton

@@ -1,5 +1,7 @@
 package com.teldevo.web.app.carpettechnician.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import android.content.Context
 import androidx.room.Room
 import com.teldevo.web.app.carpettechnician.db.AppDatabase
@@ -9,6 +11,7 @@ import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Singleton
 
 @Module
+@InstallIn(SingletonComponent::class)
 object DataBaseModule {
 
     @Provides

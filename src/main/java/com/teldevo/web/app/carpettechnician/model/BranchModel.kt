@@ -1,5 +1,7 @@
 package com.teldevo.web.app.carpettechnician.model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -7,6 +9,7 @@ import com.google.gson.annotations.SerializedName
  * wire key while the property reads defaultUnit. All fields are nullable because absent keys stay
  * null.
  */
+@Entity(tableName = "branch_table")
 data class BranchModel(
 
     @field:SerializedName("tell")
@@ -18,6 +21,7 @@ data class BranchModel(
     @field:SerializedName("logo")
     val logo: String? = null,
 
+    @PrimaryKey(autoGenerate = true)
     @field:SerializedName("id")
     val id: Int? = null,
 

@@ -10,10 +10,12 @@ import com.teldevo.web.app.carpettechnician.model.UserInfo
 import com.teldevo.web.app.carpettechnician.repository.BaseInfoRepository
 import com.teldevo.web.app.carpettechnician.repository.OrderRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val baseInfoRepository: BaseInfoRepository,
     internal val orderRepository: OrderRepository

@@ -7,9 +7,11 @@ import com.teldevo.web.app.carpettechnician.model.LoginRequest
 import com.teldevo.web.app.carpettechnician.model.LoginResponse
 import com.teldevo.web.app.carpettechnician.model.UserInfo
 import com.teldevo.web.app.carpettechnician.repository.LoginRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(private val loginRepository: LoginRepository) : ViewModel() {
 
 

@@ -14,7 +14,7 @@ interface BranchDao {
     @Query("DELETE FROM branch_table")
     suspend fun deleteAllBranch()
 
-    @Query("SELECT * FROM branch_table WHERE regionCode = :branchId")
+    @Query("SELECT * FROM branch_table WHERE id = :branchId")
     fun getBranch(branchId: Int): BranchModel
 
     @Query("SELECT * FROM branch_table")

@@ -14,7 +14,7 @@ interface RegionDao {
     @Query("DELETE FROM region_table")
     suspend fun deleteAllRegion()
 
-    @Query("SELECT * FROM region_table WHERE mainRegion = :code")
+    @Query("SELECT * FROM region_table WHERE code = :code")
     suspend fun getAllItem(code: Int): List<RegionModel>
 
     @Query("SELECT * FROM region_table")

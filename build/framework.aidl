@@ -1,0 +1,3 @@
+parcelable android.os.Bundle;
+parcelable android.graphics.Bitmap;
+interface com.calsadex.sdk.system.aidl.INetManager;

@@ -1,0 +1,5 @@
+package com.calsadex.sdk.device.aidl;
+
+interface IBarcodeListener {
+    void OnNotity(int event, in byte[] data);
+}

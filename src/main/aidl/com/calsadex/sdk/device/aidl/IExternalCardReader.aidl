@@ -1,0 +1,19 @@
+package com.calsadex.sdk.device.aidl;
+
+import com.calsadex.sdk.device.aidl.IExternalCardReaderListener;
+import com.calsadex.sdk.device.aidl.IOnMagneticStripeListener;
+
+/**
+ * External magnetic stripe reader (type 14); the same calls as IMagneticStripeCardReader.
+ */
+interface IExternalCardReader {
+    int open(IExternalCardReaderListener listener);
+    int close();
+    int get_track_data(int track, out byte[] data);
+    int waitForCard(int timeout);
+    int get_track_data_length(int track);
+    int get_track_error(int track);
+    void set_check_lrc(int check);
+    void cancel();
+    void listenForCard(int timeout, IOnMagneticStripeListener listener);
+}

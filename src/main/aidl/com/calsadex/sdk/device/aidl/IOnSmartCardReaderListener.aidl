@@ -1,0 +1,5 @@
+package com.calsadex.sdk.device.aidl;
+
+interface IOnSmartCardReaderListener {
+    int onNotify(int slotIndex, int event, int retCode);
+}

@@ -1,0 +1,5 @@
+package com.calsadex.sdk.device.aidl;
+
+interface IX86Listener {
+    void onGetStatus(int retCode, int hwStatus, int cashStatus, int capacity);
+}

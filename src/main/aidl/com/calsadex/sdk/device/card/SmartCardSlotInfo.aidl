@@ -1,0 +1,3 @@
+package com.calsadex.sdk.device.card;
+
+parcelable SmartCardSlotInfo;

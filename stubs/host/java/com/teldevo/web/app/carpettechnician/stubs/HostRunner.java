@@ -1,0 +1,29 @@
+/*
+ * The Android host of this machine: Robolectric's runner, with the device's keystore stand-in
+ * (AndroidKeyStoreStandIn) registered while each test runs, before the application starts.
+ */
+package com.teldevo.web.app.carpettechnician.stubs;
+
+import java.lang.reflect.Method;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.internal.bytecode.Sandbox;
+
+public class HostRunner extends RobolectricTestRunner {
+    public HostRunner(Class<?> testClass) throws InitializationError {
+        super(testClass);
+    }
+
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        AndroidKeyStoreStandIn.install();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
+        super.afterTest(method, bootstrappedMethod);
+        AndroidKeyStoreStandIn.uninstall();
+    }
+}
