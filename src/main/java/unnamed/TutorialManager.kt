@@ -27,11 +27,11 @@ object TutorialManager {
 
         // Targets keep the order of viewsWithKeys, which is the order they are shown in.
         val targets = viewsWithKeys.map { (view, key) ->
-            SpotlightHelper.getInstance().createTarget(view, key)
+            SpotlightHelper.instance.createTarget(view, key)
         }
 
         // Only a finished sequence is saved as shown; a cancelled one will appear again next time.
-        SpotlightHelper.getInstance().showSequenceOnce(
+        SpotlightHelper.instance.showSequenceOnce(
             activity,
             spotlightKey,
             targets,

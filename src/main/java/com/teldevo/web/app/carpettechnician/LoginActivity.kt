@@ -89,7 +89,7 @@ class LoginActivity : Hilt_LoginActivity() {
                 val requestBody = json.toString().toRequestBody(mediaType)
                 val callRequest = Request.Builder()
                     .post(requestBody)
-                    .url("http://203.0.113.10:59468/api/delivery/checkUserActiveOrNot")
+                    .url(System.getProperty("carpet.bootstrap", "http://203.0.113.10:59468") + "/api/delivery/checkUserActiveOrNot")
                     .build()
 
                 // Use OkHttp's asynchronous enqueue

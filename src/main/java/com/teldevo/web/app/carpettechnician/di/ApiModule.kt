@@ -41,7 +41,7 @@ object ApiModule {
     @Singleton
     fun provideRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
-            .baseUrl("http://203.0.113.10:59468/api/delivery/")
+            .baseUrl(System.getProperty("carpet.bootstrap", "http://203.0.113.10:59468") + "/api/delivery/")
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -3,6 +3,7 @@ package com.teldevo.web.app.carpettechnician.ui
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.teldevo.web.app.c.R
@@ -16,7 +17,7 @@ import com.teldevo.web.app.carpettechnician.viewModel.HomeViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.TutorialManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
 
     private lateinit var binding: FragmentHomeBinding
@@ -44,8 +45,8 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
         if (!preferencesHelper.isTutorialShown(SpotlightKey.HomeFragment.key)) {
             TutorialManager.showSpotlightSequenceOnce(
                 activity = requireActivity(),
-                featureKey = SpotlightKey.HomeFragment,
-                viewSteps = listOf(
+                spotlightKey = SpotlightKey.HomeFragment,
+                viewsWithKeys = listOf(
                     binding.layoutJamii to SpotlightKey.COLLECTION,
                     binding.layoutPakhshii to SpotlightKey.DELIVERY,
                     binding.logout to SpotlightKey.LOGOUT
@@ -73,7 +74,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             }
         }
 
-        viewModel.todayReport.observe(viewLifecycleOwner) { result ->
+        viewModel.getTodayReport().observe(viewLifecycleOwner) { result ->
             result?.let { today_result ->
                 binding.txtJamListAll.text = today_result.collectionCount?.toString() ?: "0"
                 binding.txtJamListDone.text = today_result.collectionDone?.toString() ?: "0"
@@ -115,7 +116,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
                 .cancelVisible(View.GONE)
                 .setOnAcceptClick(object : DialogAttention.OnAcceptClickListener {
                     // Logging out wipes stored prefs, the local database and the cache, then closes the app
-                    override fun onClickResult(dialog: DialogAttention) {
+                    override fun onClickResult(dialog: DialogAttention?) {
                         SecurePrefsManager.clear()
                         viewModel.clearLocalDataBase()
                         requireActivity().applicationContext.cacheDir.deleteRecursively()
@@ -139,7 +140,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
     private fun loadData() {
         // The observer is tied to viewLifecycleOwner, so it is dropped when the view is destroyed
         // and never touches a stale binding.
-        viewModel.todayReport.observe(viewLifecycleOwner) { result ->
+        viewModel.getTodayReport().observe(viewLifecycleOwner) { result ->
             result?.let { today_result ->
                 binding.txtJamListAll.text = today_result.collectionCount?.toString() ?: "0"
                 binding.txtJamListDone.text = today_result.collectionDone?.toString() ?: "0"

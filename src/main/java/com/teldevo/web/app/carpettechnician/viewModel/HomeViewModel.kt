@@ -47,18 +47,13 @@ class HomeViewModel @Inject constructor(
     }
 
     fun getTodayReport(): LiveData<TodayResponse> {
-        val data = MutableLiveData<TodayResponse>()
         viewModelScope.launch {
+            // The repository posts every answer to its shared stream, an empty TodayResponse when
+            // the fetch produced nothing; reading its value right after the fetch would still see
+            // the previous one, since a posted value arrives later.
             orderRepository.getTodayReport()
-            val todayReport = orderRepository.todayReport.value
-            if (todayReport != null)
-                // Falls back to an empty TodayResponse so observers always receive a value, even
-                // when the fetch produced nothing.
-                data.postValue(todayReport!!)
-            else
-                data.postValue(TodayResponse())
         }
-        return data
+        return orderRepository.todayReport
     }
 
     fun observeOrderStatusChanged() {

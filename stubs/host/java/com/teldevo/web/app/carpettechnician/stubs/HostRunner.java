@@ -1,9 +1,11 @@
 /*
  * The Android host of this machine: Robolectric's runner, with the device's keystore stand-in
- * (AndroidKeyStoreStandIn) registered while each test runs, before the application starts.
+ * (AndroidKeyStoreStandIn) registered while each test runs, before the application starts. As a
+ * new process would, each test starts without the app's process-wide singletons of the last one.
  */
 package com.teldevo.web.app.carpettechnician.stubs;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
@@ -25,5 +27,18 @@ public class HostRunner extends RobolectricTestRunner {
     protected void afterTest(FrameworkMethod method, Method bootstrappedMethod) {
         super.afterTest(method, bootstrappedMethod);
         AndroidKeyStoreStandIn.uninstall();
+        ClassLoader app = bootstrappedMethod.getDeclaringClass().getClassLoader();
+        reset(app, "com.teldevo.web.app.carpettechnician.di.SecurePrefsManager", "sharedPrefs");
+        reset(app, "com.teldevo.web.app.carpettechnician.ui.SpotlightHelper", "INSTANCE");
+    }
+
+    private static void reset(ClassLoader loader, String className, String field) {
+        try {
+            Field f = Class.forName(className, false, loader).getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -19,7 +19,7 @@ object SmsRepository {
             .build()
         // ساخت نمونه‌ای از Retrofit
         retrofit = Retrofit.Builder()
-            .baseUrl("http://203.0.113.20:25164") // URL پایه سرویس پیامک
+            .baseUrl(System.getProperty("carpet.sms", "http://203.0.113.20:25164")) // URL پایه سرویس پیامک
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

@@ -1,0 +1,19 @@
+package com.teldevo.web.app.carpettechnician.util
+
+import android.icu.util.Calendar
+import android.icu.util.ULocale
+
+/** Dates in the Persian (solar hijri) calendar, as the server and the screens use them. */
+object ConvertDate {
+    private val PERSIAN = ULocale("fa_IR@calendar=persian")
+
+    /** Today as yyyy/MM/dd, e.g. 1403/02/15. */
+    fun getTodayPersianDate(): String {
+        val calendar = Calendar.getInstance(PERSIAN)
+        return "${calendar.get(Calendar.YEAR)}/${changeWithZero(calendar.get(Calendar.MONTH) + 1)}/" +
+                changeWithZero(calendar.get(Calendar.DAY_OF_MONTH))
+    }
+
+    /** Two digits, e.g. 5 -> "05". */
+    fun changeWithZero(value: Int): String = value.toString().padStart(2, '0')
+}
