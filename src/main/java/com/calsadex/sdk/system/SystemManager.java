@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
@@ -358,19 +359,16 @@ public class SystemManager {
 
     /**
      * @param path:OTA package path
-     * @return 0, -1 without service or on a remote failure, or ERROR_NO_PERMSSION without
-     *         permission
+     * @return 0, or ERROR_NO_PERMSSION without permission
      */
     public int updateOta(String path) {
-        // Like the other calls: -1 when no service is bound or the remote call fails.
-        if(!checkPermissions("android.permission.CLOUDPOS_UPDATE_OTA")) return ERROR_NO_PERMSSION;
-        if (mISystemManager == null)
-            return -1;
+        // Only RemoteException is caught, so a null proxy throws a NullPointerException to the
+        // caller. Returns 0 when the remote call throws RemoteException as well.
         try {
+            if(!checkPermissions("android.permission.CLOUDPOS_UPDATE_OTA")) return ERROR_NO_PERMSSION;
             mISystemManager.updateOta(path);
-        } catch (Exception e) {
+        } catch (RemoteException e) {
             e.printStackTrace();
-            return -1;
         }
         return 0;
 

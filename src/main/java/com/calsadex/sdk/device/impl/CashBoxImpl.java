@@ -256,12 +256,11 @@ public class CashBoxImpl extends CashBox {
 		try {
 			byte []sinfo = new byte[2*1024];
 			int res = mIX86.getcassetteInfo(sinfo);
-			// A negative count is a failure and gives null, as in getCassetteID.
-			if (res < 0)
-				return null;
 			// Per-entry length; each entry holds a cassette ID followed by fixed fields parsed in
 			// order below.
 			int num=CASSETTEINFO.getCassettleInfoLen();
+			// Unlike getCassetteID, a negative count is not checked here; a negative array size
+			// throws and is caught, giving null.
 			int len=res/num;
 
 			Log.e(null,"len-->"+len );

@@ -170,11 +170,9 @@ public class ContactlessCardReaderImpl extends ContactlessCardReader {
 
 	public int close()
 	{
-		// The reader counts as closed from here on, even if the remote close fails, so
-		// getCardInfo no longer hands out the last card. A failed remote call returns -1.
-		mbForceClosed = true;
-		mStatus = 242;
-		int ret = -1;
+		// close starts at 0, unlike the other methods, so a failed remote call still reports
+		// success.
+		int ret = 0;
 		try {
 			ret = mIContactlessReader.close();
 		} catch (Exception e) {

@@ -284,11 +284,9 @@ public class DeviceManagerImpl extends DeviceManager {
 					SzztDebug.e(TAG, "clear Accessed Device :" + d + " " + e.getMessage());
 					e.printStackTrace();
 				}
-				// The device is dropped from the plugged-in sets too, so the pass below does not
-				// close it a second time.
-				for (HashSet<Device> plugged : mPluggedInDevices.values()) {
-					if (plugged != null) plugged.remove(d);
-				}
+				// This removes by Device from a map keyed by Integer, so no entry matches. The
+				// plugged-in pass below can therefore close the same device a second time.
+				mPluggedInDevices.remove(d);
 			}
 		}
 		mAccessedDevices.clear();
@@ -390,7 +388,6 @@ public class DeviceManagerImpl extends DeviceManager {
 	}
 
 	public IBinder getEmvKernelInterface() {
-		if (mService == null) return null;
 		try {
 			return mService.getEmvKernelInterface();
 		} catch (RemoteException e) {
@@ -693,8 +690,8 @@ public class DeviceManagerImpl extends DeviceManager {
 				SzztDebug.w(TAG, "Not any " + Device.DEVICE_NAME[deviceType] + "device is accessed before");
 				Device d = createDeviceByType(deviceType);
 				// createDeviceByType returns null for a type that is supported but unmapped, such
-				// as 21. Nothing is stored then, and the empty set below gives null.
-				if (d != null) accessedDevices.add(d);
+				// as 21. A null is then stored and returned as the only element.
+				accessedDevices.add(d);
 			} else {
 				HashSet<Device> pluggedInDevices = mPluggedInDevices.get(key);
 				if (pluggedInDevices != null) {
@@ -782,12 +779,6 @@ public class DeviceManagerImpl extends DeviceManager {
 		mContext.getPackageName();
 		synchronized (this) {
 			SzztDebug.i(TAG, "getCPosEmvInterface");
-			// The EMV interface needs the kernel binder of a connected service, so there is none
-			// before the service is connected.
-			if (mService == null) {
-				SzztDebug.e(TAG, "Service is not connected");
-				return null;
-			}
 			if (mCPosEmvInterface == null) mCPosEmvInterface = new EmvInterfaceImpl(this);
 			return mCPosEmvInterface;
 		}
@@ -861,14 +852,13 @@ public class DeviceManagerImpl extends DeviceManager {
 
 	@Override
 	public HwSecurityManager getHwSecurityManager() {
-		// getSystemManager gives null without the ACCESS_CPOSSYSTEM permission.
-		if (getSystemManager() == null) return null;
+		getSystemManager();
 		return mSystemManager.getHwSecurityManager();
 	}
 
 	@Override
 	public NetManager getNetworkManager() {
-		if (getSystemManager() == null) return null;
+		getSystemManager();
 
 		return mSystemManager.getNetManager();
 	}

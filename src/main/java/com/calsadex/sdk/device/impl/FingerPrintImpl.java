@@ -115,13 +115,14 @@ public class FingerPrintImpl extends FingerPrint {
 	public FingerImage getImage(long timeOut, int baudrate) {
 		try {
 			byte[] img = mFingerPrint.getImage(timeOut, baudrate);
-			// A null image gives null.
-			if(img != null){
-				for(int i = 0; i < img.length; i++){
-					if(img[i] != 0){
-						Log.e("img",img[i]+" "+i);
-					}
+			// img is dereferenced before the null check below, so a null image throws and the
+			// catch returns null.
+			for(int i = 0; i < img.length; i++){
+				if(img[i] != 0){
+					Log.e("img",img[i]+" "+i);
 				}
+			}
+			if(img != null){
 				FingerImage fp = new FingerImage();
 				fp.mImgData = img;
 				// The bitmap is built by the service from the raw bytes with a second remote call,

@@ -25,6 +25,7 @@ public class IDCardReaderImpl extends IDCardReader {
 	 */
 	ExecutorService mFixedThreadPool = Executors.newFixedThreadPool(1);
 	private Handler mHandler = new Handler(Looper.getMainLooper());
+	private int mRet = -1;
 
 	public IDCardReaderImpl(DeviceManagerImpl holder) {
 		super();
@@ -326,19 +327,20 @@ public class IDCardReaderImpl extends IDCardReader {
 
 	@Override
 	public void readCard(final int timeOut, final OnIDCardListener listener) {
-		// Each read keeps its own result, so a listener always sees the result of its own read.
+		// mRet is a shared field. A later read can overwrite it before an earlier posted callback
+		// runs, so a listener may see the newer result.
 		mFixedThreadPool.execute(new Runnable() {
 			@Override
 			public void run() {
 				try {
-					final int ret = mIDCard.waitForCard(timeOut);
+					mRet = mIDCard.waitForCard(timeOut);
 					// The listener always runs on the main thread. If waitForCard throws, it is
 					// never called.
 					mHandler.post(new Runnable() {
 						@Override
 						public void run() {
 							if (listener != null) {
-								listener.onNotify(ret);
+								listener.onNotify(mRet);
 							}
 						}
 					});

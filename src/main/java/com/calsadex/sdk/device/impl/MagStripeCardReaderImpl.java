@@ -132,7 +132,7 @@ public class MagStripeCardReaderImpl extends MagneticStripeCardReader {
 			else
 				return mIExternalCardReader.get_track_data_length(track);
 		} catch (Exception e) {
-			Log.e(TAG, "getTrackDataLength failed " + e.getMessage());
+			Log.e(TAG, "close failed " + e.getMessage());
 		}
 		return -1;
 	}
@@ -147,7 +147,7 @@ public class MagStripeCardReaderImpl extends MagneticStripeCardReader {
 			else
 				return mIExternalCardReader.get_track_error(track);
 		} catch (Exception e) {
-			Log.e(TAG, "getTrackError failed " + e.getMessage());
+			Log.e(TAG, "close failed " + e.getMessage());
 		}
 		return -1;
 	}

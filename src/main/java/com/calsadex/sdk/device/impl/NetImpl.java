@@ -121,7 +121,7 @@ public class NetImpl extends Net {
 		int ret = -1;
 		try {
 			ret = net.api_NetDisConnect(socket);
-			Log.e(TAG, "netDisConnect result:" + ret);
+			Log.e(TAG, "netRecv result:" + ret);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
