@@ -59,9 +59,7 @@ public class QuickScannerZbar {
                 byte []resOut= new byte[1024];
                 int retLen = mBarcodeJni.ttDecode(width, height, 8, yData, resOut);
                 if (retLen > 0){
-                    // Builds the string from the whole 1024-byte buffer, so bytes past retLen come
-                    // through as well.
-                    return new String(resOut);
+                    return new String(resOut, 0, retLen);
                 }
             }
         }else{
@@ -79,11 +77,9 @@ public class QuickScannerZbar {
             nflag=mBarcodeJni.load();
             if(nflag){
                 byte []resOut= new byte[1024];
-                // Unlike the libPath overload, this passes the full input frame rather than the
-                // extracted Y plane.
-                int retLen = mBarcodeJni.ttDecode(width, height, 8, data, resOut);
+                int retLen = mBarcodeJni.ttDecode(width, height, 8, yData, resOut);
                 if (retLen > 0){
-                    return new String(resOut);
+                    return new String(resOut, 0, retLen);
                 }
             }
         }else{
