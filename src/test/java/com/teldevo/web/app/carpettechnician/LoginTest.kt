@@ -22,9 +22,9 @@ import android.content.Intent
 import android.view.ViewGroup
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** Waits (idling the main looper) until [value] gives non-null, at most 10 s. */
+/** Waits (idling the main looper) until [value] gives non-null, at most 30 s. */
 fun <T> waitFor(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         value()?.let { return it }

@@ -21,6 +21,9 @@ public class HostRunner extends RobolectricTestRunner {
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         AndroidKeyStoreStandIn.install();
         super.beforeTest(sandbox, method, bootstrappedMethod);
+        // The device's clock shows today's date, like the server's (Robolectric starts it at 1970).
+        sandbox.getRobolectricClassLoader().loadClass("android.os.SystemClock")
+                .getMethod("setCurrentTimeMillis", long.class).invoke(null, System.currentTimeMillis());
     }
 
     @Override

@@ -1,7 +1,9 @@
 /*
- * The start of the program on this machine, where Robolectric is the Android host: launches the
- * launcher activity (SplashActivity), follows the activities it starts, prints what the screen
- * shows (visible texts and controls) and saves a screenshot to target/screen.png.
+ * The start of the program on this machine, where Robolectric is the Android host: starts the
+ * stand-in backend (StandInServer) on 127.0.0.1, launches the launcher activity (SplashActivity),
+ * follows the activities it starts, types the seeded account into the login screen and logs in,
+ * then prints what the home screen shows (visible texts and controls) and saves a screenshot to
+ * target/screen.png.
  * Run: mvn -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false
  */
 package com.teldevo.web.app.carpettechnician.stubs;
@@ -18,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.teldevo.web.app.carpettechnician.LoginActivity;
 import com.teldevo.web.app.carpettechnician.SplashActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,17 +36,40 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void start() throws Exception {
-        Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
-        show(activity);
+        StandInServer server = new StandInServer(0);
+        server.start();
+        System.setProperty("carpet.bootstrap", server.baseUrl());
+        try {
+            LoginActivity login = (LoginActivity) follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
+            show(login);
+            login.binding.username.setText(StandInServer.SEED_MOBILE);
+            login.binding.password.setText(StandInServer.SEED_PASSWORD);
+            login.binding.login.performClick();
+            show(follow(login));
+        } finally {
+            server.stop();
+        }
     }
 
-    /** Lets the activity run for a while, then goes on to the activity it started, if any. */
+    /** Lets the activity run (up to 10 s), then goes on to the activity it started, if any. */
     static Activity follow(Activity activity) {
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        for (int i = 0; i < 100; i++) { // the network answers meanwhile
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            sleep(100);
             Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return activity;
-            activity = Robolectric.buildActivity(classOf(next), next).setup().get();
+            if (next != null && next.getComponent() != null) {
+                activity = Robolectric.buildActivity(classOf(next), next).setup().get();
+                i = 0;
+            }
+        }
+        return activity;
+    }
+
+    static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
     }
 
