@@ -22,17 +22,6 @@ import android.content.Intent
 import android.view.ViewGroup
 import org.robolectric.shadows.ShadowBiometricPrompt
 
-/** Waits (idling the main looper) until [value] gives non-null, at most 30 s. */
-fun <T> waitFor(value: () -> T?): T {
-    val end = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        value()?.let { return it }
-        check(System.currentTimeMillis() < end) { "timed out" }
-        Thread.sleep(20)
-    }
-}
-
 @RunWith(HostRunner::class)
 class LoginTest {
     private val server = StandInServer(0)
@@ -47,21 +36,6 @@ class LoginTest {
     fun stopServer() {
         server.stop()
         System.clearProperty("carpet.bootstrap")
-    }
-
-    private fun login(mobile: String, password: String): LoginActivity {
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        activity.binding.username.setText(mobile)
-        activity.binding.password.setText(password)
-        activity.binding.login.performClick()
-        return activity
-    }
-
-    /** Logs in with the seeded account and opens the MainActivity that login starts. */
-    private fun home(): MainActivity {
-        val next = waitFor { shadowOf(login(StandInServer.SEED_MOBILE, StandInServer.SEED_PASSWORD)).nextStartedActivity }
-        assertEquals(MainActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
