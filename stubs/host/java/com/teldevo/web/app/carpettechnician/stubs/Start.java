@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.dralero.smartposservice.PrintServiceStandIn;
 import com.teldevo.web.app.carpettechnician.SplashActivity;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void start() throws Exception {
+        PrintServiceStandIn.install();
         Activity activity = follow(Robolectric.buildActivity(SplashActivity.class).setup().get());
         show(activity);
     }
