@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.dralero.smartposservice.PrintServiceStandIn;
 import com.teldevo.web.app.carpettechnician.LoginActivity;
 import com.teldevo.web.app.carpettechnician.SplashActivity;
 import java.io.FileOutputStream;
@@ -36,6 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class Start {
     @Test
     public void start() throws Exception {
+        PrintServiceStandIn.install();
         StandInServer server = new StandInServer(0);
         server.start();
         System.setProperty("carpet.bootstrap", server.baseUrl());
