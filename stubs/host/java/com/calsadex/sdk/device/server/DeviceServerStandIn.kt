@@ -8,6 +8,8 @@
  * It answers as an idle terminal: the printer keeps what it is sent and reports status 1 (ready);
  * card readers report no card and the EMV kernel ends a transaction for want of one; every other
  * call succeeds (0, true, empty data). Every call is noted in `calls`, its arguments in `sent`.
+ * A test may put a printer fault (`printerStatus`), a contactless card (`card`: SAK, ATQA0, ATQA1,
+ * UID), a swiped card (`tracks`) or a barcode before the camera (`barcode`, read once).
  */
 package com.calsadex.sdk.device.server
 
@@ -41,6 +43,10 @@ object DeviceServerStandIn {
 
     var version = "1.0.0"
     var client: String? = null
+    var printerStatus = PRINTER_READY
+    var card: ByteArray? = null
+    var tracks: List<String>? = null
+    var barcode: String? = null
     val calls: MutableList<String> = Collections.synchronizedList(mutableListOf())
     val sent = ConcurrentHashMap<String, List<Any?>>()
     /** The printer's queue (add* calls) and what start has printed: text, image bytes, codes. */
@@ -53,6 +59,7 @@ object DeviceServerStandIn {
 
     fun install() {
         version = "1.0.0"; client = null; emv = null
+        printerStatus = PRINTER_READY; card = null; tracks = null; barcode = null
         calls.clear(); sent.clear(); queued.clear(); printed.clear()
         devices = mapOf(
             0 to serve<IContactlessCardReader> { object : IContactlessCardReader.Stub(), IContactlessCardReader by it {} },
@@ -104,10 +111,21 @@ object DeviceServerStandIn {
         "IPrinter.addGoPaper", "IPrinter.addCutPaper" -> { queued += m.name; 0 }
         "IPrinter.printData" -> { printed += a[0]; 0 }
         "IPrinter.start" -> {
-            synchronized(queued) { printed.addAll(queued); queued.clear() }
-            (a[0] as IPrinterListener?)?.PrinterNotify(0); 0
+            val ready = printerStatus == PRINTER_READY
+            synchronized(queued) { if (ready) printed.addAll(queued); queued.clear() }
+            (a[0] as IPrinterListener?)?.PrinterNotify(if (ready) 0 else -1); 0
         }
-        "IPrinter.queryStatus" -> PRINTER_READY
+        "IPrinter.queryStatus" -> printerStatus
+        "IContactlessCardReader.listenForCard" -> {
+            (a[3] as IONContactlessCardReaderLisener).onNitify(if (card != null) 0 else 1, if (card != null) 0 else NO_CARD); null
+        }
+        "IContactlessCardReader.getUid" -> card?.let { it.copyInto(a[0] as ByteArray, 0, 3); it.size - 3 } ?: NO_CARD
+        "IMagneticStripeCardReader.listenForCard" -> { (a[1] as IOnMagneticStripeListener).onNotify(if (tracks != null) 0 else NO_CARD); null }
+        "IMagneticStripeCardReader.get_track_data" -> tracks?.get(a[0] as Int)?.toByteArray()?.let { it.copyInto(a[1] as ByteArray); it.size } ?: NO_CARD
+        "IBarcode.barcode_scan_by_type" -> {
+            val read = barcode?.toByteArray(); barcode = null
+            (a[2] as IBarcodeListener).OnNotity(if (read != null) 0 else NO_CARD, read ?: ByteArray(0)); null
+        }
         "ISmartCardReader.smartcardQueryMaxNumber" -> 1
         "ISmartCardReader.smartcardQueryPresence" -> 0
         "IEmvKernel.initialize" -> { emv = a[0] as IEmvKernelListener?; null }

@@ -30,6 +30,11 @@ public class HostRunner extends RobolectricTestRunner {
         ClassLoader app = bootstrappedMethod.getDeclaringClass().getClassLoader();
         reset(app, "com.teldevo.web.app.carpettechnician.di.SecurePrefsManager", "sharedPrefs");
         reset(app, "com.teldevo.web.app.carpettechnician.ui.SpotlightHelper", "INSTANCE");
+        reset(app, "com.lanmedor.sdk.hybrid.util.DeviceTransManager", "instance");
+        reset(app, "com.lanmedor.sdk.hybrid.api.SDKManager", "mDeviceTransManager");
+        reset(app, "com.lanmedor.sdk.hybrid.api.SDKManager", "mSystemManager");
+        reset(app, "com.calsadex.sdk.system.SystemManager", "mSystemManager");
+        reset(app, "com.calsadex.sdk.system.SystemManager", "mPerm");
     }
 
     private static void reset(ClassLoader loader, String className, String field) {
