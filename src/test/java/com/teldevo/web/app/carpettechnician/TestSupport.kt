@@ -27,7 +27,8 @@ fun login(mobile: String, password: String): LoginActivity {
 
 /** Logs in with the seeded account and opens the MainActivity that login starts. */
 fun home(): MainActivity {
-    val next = waitFor { shadowOf(login(StandInServer.SEED_MOBILE, StandInServer.SEED_PASSWORD)).nextStartedActivity }
+    val activity = login(StandInServer.SEED_MOBILE, StandInServer.SEED_PASSWORD)
+    val next = waitFor { shadowOf(activity).nextStartedActivity }
     assertEquals(MainActivity::class.java.name, next.component?.className)
     return Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
 }
