@@ -7,6 +7,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -33,7 +34,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import unnamed.TutorialManager
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_create_customer),
     DialogCreateOrder.OnDialogCreateOrderDismiss, DialogCustomerExist.CustomerExistAction,
     AdapterOtherTell.OnClickOtherTellItem {
@@ -67,8 +68,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
         if (!preferencesHelper.isTutorialShown(SpotlightKey.CreateCustomerFragment.key)) {
             TutorialManager.showSpotlightSequenceOnce(
                 activity = requireActivity(),
-                screenKey = SpotlightKey.CreateCustomerFragment,
-                viewsWithIds = listOf(
+                spotlightKey = SpotlightKey.CreateCustomerFragment,
+                viewsWithKeys = listOf(
                     binding.iconCustomer to SpotlightKey.CustomerName,
                     binding.iconCustomerLname to SpotlightKey.CustomerLastName,
                     binding.iconMobile to SpotlightKey.CustomerMobile,
@@ -97,7 +98,7 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
 
         // The activity-scoped view model keeps these lists across screens; the backing lists are
         // refilled each time so click indexes match the dropdown order.
-        viewModel.customerGroups.observe(viewLifecycleOwner) {
+        viewModel.getCustomerGroups().observe(viewLifecycleOwner) {
             if (it != null) {
                 customerGroups.clear()
                 customerGroups.addAll(it)
@@ -115,7 +116,7 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
             }
 
         }
-        viewModel.regions.observe(viewLifecycleOwner) {
+        viewModel.getRegions().observe(viewLifecycleOwner) {
             if (it != null) {
                 regions.clear()
                 regions.addAll(it)
@@ -135,7 +136,7 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
         // With one branch the picker is hidden and that branch is used directly, filling its
         // default city code; with several, the form stays hidden until one is chosen in branchh.
         if (branchModel == null) {
-            viewModel.branches.observe(viewLifecycleOwner) {
+            viewModel.getBranches().observe(viewLifecycleOwner) {
                 if (it != null) {
                     if (it.size == 1) {
                         binding.content.visibility = View.VISIBLE

@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldevo.web.app.c.R
 import com.teldevo.web.app.c.databinding.FragmentEditCustomerBinding
 import com.teldevo.web.app.carpettechnician.adapter.AdapterOtherTell
@@ -20,8 +21,8 @@ import com.teldevo.web.app.carpettechnician.util.PersianDigit
 import com.teldevo.web.app.carpettechnician.viewModel.CustomerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class EditCustomerFragment : Fragment(), AdapterOtherTell.OnClickOtherTellItem {
+@AndroidEntryPoint(Fragment::class)
+class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_customer), AdapterOtherTell.OnClickOtherTellItem {
 
     private var regionSelected: RegionModel? = null
     private var customerGroupSelected: CustomerGroupModel? = null
@@ -53,9 +54,12 @@ class EditCustomerFragment : Fragment(), AdapterOtherTell.OnClickOtherTellItem {
         binding.desc.setText(customerModel.description ?: "")
 
         binding.back.setOnClickListener { findNavController().popBackStack() }
-        CreateCustomerFragment()
-        TODO()
-        viewMode.getRegions(Region(customerModel.branchId!!)).observe(viewLifecycleOwner) { request ->
+        // The customer's extra numbers are listed and edited in place, and go out with the update.
+        otherTells = customerModel.otherTells ?: arrayListOf()
+        adapter = AdapterOtherTell(otherTells, CreateCustomerFragment(), this)
+        binding.otherTells.adapter = adapter
+        binding.otherTells.layoutManager = LinearLayoutManager(requireActivity())
+        viewMode.getRegions().observe(viewLifecycleOwner) { request ->
             if (request != null) {
                 // This appends without clearing, so a second emission for the same view would
                 // duplicate entries in regions.
@@ -75,7 +79,7 @@ class EditCustomerFragment : Fragment(), AdapterOtherTell.OnClickOtherTellItem {
                 binding.region.setAdapter(adapter)
             }
         }
-        viewMode.getCustomerGroup(CustomerGroupRequest(customerModel.branchId!!)).observe(viewLifecycleOwner) { data ->
+        viewMode.getCustomerGroups().observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 customerGroups.addAll(data)
                 val list = arrayListOf<String>()
@@ -91,7 +95,10 @@ class EditCustomerFragment : Fragment(), AdapterOtherTell.OnClickOtherTellItem {
                 binding.group.setAdapter(adapter)
             }
         }
-        binding.save.setOnClickListener {
+        // A region or group picked from the dropdowns replaces the one matched by name above.
+        binding.region.setOnItemClickListener { _, _, i, _ -> regionSelected = regions[i] }
+        binding.group.setOnItemClickListener { _, _, i, _ -> customerGroupSelected = customerGroups[i] }
+        binding.confirmData.setOnClickListener {
             // Every field goes through Persian-to-English digit conversion before validation, so
             // the length checks count Latin digits.
             val firstname =
@@ -168,7 +175,7 @@ class EditCustomerFragment : Fragment(), AdapterOtherTell.OnClickOtherTellItem {
                 }
             }
         }
-        binding.addOtherTell.setOnClickListener {
+        binding.addOtherTellAndMobile.setOnClickListener {
             val tell =
                 PersianDigit.convertPersianDigitToEnglishDigit(binding.otherTellAndMobileValue.text.toString())
             if (tell.isNotEmpty() ) {
@@ -221,7 +228,11 @@ class EditCustomerFragment : Fragment(), AdapterOtherTell.OnClickOtherTellItem {
     }
 
     override fun onRemove(string: String) {
-
+        val i = otherTells.indexOf(string)
+        if (i >= 0) {
+            otherTells.removeAt(i)
+            adapter.notifyItemRemoved(i)
+        }
     }
 
 }
