@@ -11,7 +11,7 @@ import retrofit2.converter.gson.GsonConverterFactory
  */
 object RetrofitClientInstanceMap {
     private var retrofit: Retrofit? = null
-    private val BASE_URL = System.getProperty("carpet.map", "https://api.neshan.org")
+    private val BASE_URL get() = System.getProperty("carpet.map", "https://api.neshan.org")
 
     fun getRetrofitInstance(): Retrofit? {
         // A new OkHttpClient is built on every call, but only the first one is kept once retrofit

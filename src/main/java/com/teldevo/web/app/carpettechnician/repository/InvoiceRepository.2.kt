@@ -81,7 +81,7 @@ class InvoiceRepository @Inject constructor(private val apiService: ApiService,
         }
 
         try {
-            if (createInvoiceRequest.actionType==1){
+            if (createInvoiceRequest.actionType==1.toByte()){
                     // When actionType is 1, the local user is written as both creator and
                     // collector before sending. Any values the caller set in these four fields are
                     // overwritten, and the request object itself is changed.

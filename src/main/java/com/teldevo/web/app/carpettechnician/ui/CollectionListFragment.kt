@@ -29,8 +29,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 import unnamed.TutorialManager
 
-@AndroidEntryPoint
-class CollectionListFragment : Fragment(R.layout.fragment_collection_list), DialogCreateOrder.OnDialogCreateOrderDismiss,
+@AndroidEntryPoint(Fragment::class)
+class CollectionListFragment : Hilt_CollectionListFragment(R.layout.fragment_collection_list), DialogCreateOrder.OnDialogCreateOrderDismiss,
 
         AdapterCollection.OnAdapterCollectionItemClick {
 
@@ -59,8 +59,8 @@ class CollectionListFragment : Fragment(R.layout.fragment_collection_list), Dial
     if (!preferencesHelper.isTutorialShown(SpotlightKey.CollectionListFragment.key)) {
         TutorialManager.showSpotlightSequenceOnce(
             activity = requireActivity(),
-            key = SpotlightKey.CollectionListFragment,
-            spotlights = listOf(
+            spotlightKey = SpotlightKey.CollectionListFragment,
+            viewsWithKeys = listOf(
                 binding.addNewOrder to SpotlightKey.ddNewOrder,
 
                 )

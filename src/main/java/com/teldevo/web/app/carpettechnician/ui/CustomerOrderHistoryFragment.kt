@@ -14,8 +14,8 @@ import com.teldevo.web.app.carpettechnician.model.DeliveryAddressResponse
 import com.teldevo.web.app.carpettechnician.viewModel.OrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class CustomerOrderHistoryFragment : Fragment(R.layout.fragment_customer_order_history),
+@AndroidEntryPoint(Fragment::class)
+class CustomerOrderHistoryFragment : Hilt_CustomerOrderHistoryFragment(R.layout.fragment_customer_order_history),
     AdapterCustomerOrderHistory.OnHistoryItemClick {
 
     private val viewModel: OrderViewModel by viewModels()

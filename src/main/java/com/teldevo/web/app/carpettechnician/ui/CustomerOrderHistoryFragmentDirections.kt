@@ -20,10 +20,11 @@ class CustomerOrderHistoryFragmentDirections private constructor() {
          * Must name the action defined in the navigation graph, or navigation rejects it at
          * runtime.
          */
-        override fun getActionId(): Int =
+        override val actionId: Int =
                 R.id.action_customerOrderHistoryFragment_to_invoiceDetailFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // Same Parcelable-first choice as the args class, so the receiving screen reads the
             // address under "deliveryAddress".

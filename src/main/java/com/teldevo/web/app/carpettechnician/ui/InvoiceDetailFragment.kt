@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.teldevo.web.app.c.R
 import com.teldevo.web.app.c.databinding.FragmentInvoiceDetailBinding
@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows one invoice's customer summary and line items. The two buttons change role with
  * args.destination: "delivery", "invoice" or "history".
  */
-@AndroidEntryPoint
-class InvoiceDetailFragment : BaseFragment (R.layout.fragment_invoice_detail) {
+@AndroidEntryPoint(BaseFragment::class)
+class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoice_detail) {
 
     private lateinit var binding: FragmentInvoiceDetailBinding
     private val viewModel: InvoiceViewModel by viewModels()
@@ -40,7 +40,7 @@ class InvoiceDetailFragment : BaseFragment (R.layout.fragment_invoice_detail) {
 
         // The button labels and layout wait for user info, so the buttons keep their layout
         // defaults until it arrives. A null emission leaves them unchanged.
-        viewModel.userIno.observe(viewLifecycleOwner) {info->
+        viewModel.getUserIno().observe(viewLifecycleOwner) {info->
             if (info != null) {
                 userInfo = info
 

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -36,8 +35,8 @@ import retrofit2.Callback
 import retrofit2.Response
 import unnamed.TutorialManager
 
-@AndroidEntryPoint
-class OrderDetailFragment : Fragment(R.layout.fragment_order_detail), AdapterCall.OnCallItemClick,
+@AndroidEntryPoint(Fragment::class)
+class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_detail), AdapterCall.OnCallItemClick,
     DialogAddNewValue.OnDialogAddValueDismiss {
 
     private lateinit var binding: FragmentOrderDetailBinding
@@ -74,8 +73,8 @@ class OrderDetailFragment : Fragment(R.layout.fragment_order_detail), AdapterCal
             // Show Spotlight tutorial
             TutorialManager.showSpotlightSequenceOnce(
                 activity = requireActivity(),
-                prefsKey = SpotlightKey.TUTORIAL,
-                entries = listOf(
+                spotlightKey = SpotlightKey.TUTORIAL,
+                viewsWithKeys = listOf(
                     binding.customerOrderHistory to SpotlightKey.customerOrderHistory,
                     binding.addNewTell to SpotlightKey.addNewTell,
                     binding.updateLocation to SpotlightKey.updateLocation,
@@ -166,7 +165,7 @@ class OrderDetailFragment : Fragment(R.layout.fragment_order_detail), AdapterCal
             // an order without them throws.
             val request = AddNewValueRequest(
                 "newTell",
-                subscriberCode = collectionAddressResponse.subscriberCode!!,
+                id = collectionAddressResponse.subscriberCode!!,
                 branchId = collectionAddressResponse.branchId!!
             )
             // The dialog reports the entered value back through onDismissDialogAdd on this
@@ -187,8 +186,7 @@ class OrderDetailFragment : Fragment(R.layout.fragment_order_detail), AdapterCal
                 getLocation()
             } else {
                 // درخواست دسترسی به موقعیت مکانی
-                ActivityCompat.requestPermissions(
-                    requireActivity(),
+                requestPermissions(
                     arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
                     101
                 )
@@ -238,8 +236,7 @@ class OrderDetailFragment : Fragment(R.layout.fragment_order_detail), AdapterCal
             ) != PackageManager.PERMISSION_GRANTED
         ) {
             // اگر دسترسی نداشته باشیم، درخواست می‌کنیم
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            requestPermissions(
                 arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION),
                 101
             )

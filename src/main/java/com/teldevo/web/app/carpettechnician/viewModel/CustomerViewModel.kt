@@ -13,6 +13,7 @@ import com.teldevo.web.app.carpettechnician.model.request.CheckTellRequest
 import com.teldevo.web.app.carpettechnician.model.request.CreateCustomerRequest
 import com.teldevo.web.app.carpettechnician.repository.BaseInfoRepository
 import com.teldevo.web.app.carpettechnician.repository.CustomerRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,6 +24,7 @@ import kotlinx.coroutines.withContext
  * Each method starts work in viewModelScope, so any unfinished request is cancelled when this
  * ViewModel is cleared.
  */
+@HiltViewModel
 class CustomerViewModel  @Inject constructor(
     private val baseInfoRepository : BaseInfoRepository,
     private val customerRepository : CustomerRepository,

@@ -10,10 +10,12 @@ import com.teldevo.web.app.carpettechnician.repository.InvoiceRepository
 
 import java.util.ArrayList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DeliveryAddressViewModel @Inject constructor(
     private val invoiceRepository: InvoiceRepository
 ) :

@@ -12,9 +12,11 @@ import com.teldevo.web.app.carpettechnician.model.UserInfo
 import com.teldevo.web.app.carpettechnician.model.request.CreateInvoiceRequest
 import com.teldevo.web.app.carpettechnician.repository.BaseInfoRepository
 import com.teldevo.web.app.carpettechnician.repository.InvoiceRepository
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class InvoiceViewModel @Inject constructor(private val invoiceRepository: InvoiceRepository,
 private val baseInfoRepository: BaseInfoRepository) : ViewModel() {
 

@@ -9,6 +9,7 @@ import com.teldevo.web.app.carpettechnician.model.DeliveryAddressResponse
 import com.teldevo.web.app.carpettechnician.model.request.CreateOrderRequest
 import com.teldevo.web.app.carpettechnician.repository.OrderRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import kotlinx.coroutines.launch
  * observer never gets the previous call's result. The coroutine is tied to viewModelScope and is
  * cancelled when the ViewModel is cleared.
  */
+@HiltViewModel
 class OrderViewModel @Inject constructor( private val orderRepository: OrderRepository) : ViewModel() {
 
         fun createOrder(createOrderRequest: CreateOrderRequest): MutableLiveData<Int> {

@@ -30,6 +30,7 @@ public class HostRunner extends RobolectricTestRunner {
         ClassLoader app = bootstrappedMethod.getDeclaringClass().getClassLoader();
         reset(app, "com.teldevo.web.app.carpettechnician.di.SecurePrefsManager", "sharedPrefs");
         reset(app, "com.teldevo.web.app.carpettechnician.ui.SpotlightHelper", "INSTANCE");
+        reset(app, "com.teldevo.web.app.carpettechnician.network.RetrofitClientInstanceMap", "retrofit");
     }
 
     private static void reset(ClassLoader loader, String className, String field) {

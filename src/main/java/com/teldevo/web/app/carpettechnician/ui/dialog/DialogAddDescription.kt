@@ -24,8 +24,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Dialog that records a short description (and, for one state, a date) before changing a
  * collection status or cancelling a delivery address.
  */
-@AndroidEntryPoint
-class DialogAddDescription : DialogFragment(R.layout.dialog_add_description) {
+@AndroidEntryPoint(DialogFragment::class)
+class DialogAddDescription : Hilt_DialogAddDescription(R.layout.dialog_add_description) {
 
     private lateinit var binding: DialogAddDescriptionBinding
     private val args by navArgs<DialogAddDescriptionArgs>()
@@ -112,10 +112,10 @@ class DialogAddDescription : DialogFragment(R.layout.dialog_add_description) {
             else if (args.selectedState != -1) {
                 val data = viewModel.changeStatus(
                     ChangeStatusRequest(
-                        action = actionType,
-                        id_status = args.selectedState,
-                        persian_date = selectedDate,
-                        description = description
+                        type = actionType,
+                        status = args.selectedState,
+                        txtDateOK = selectedDate,
+                        detail = description
                     )
                 )
                 // A null or false result counts as a failure here.
@@ -128,8 +128,8 @@ class DialogAddDescription : DialogFragment(R.layout.dialog_add_description) {
             } else {
                 val data = deliveryViewModel.cancelDeliveryAddress(
                     CancelDeliveryAddressRequest(
-                        reason = description,
-                        id_delivery = args.invoiceId
+                        description = description,
+                        factorId = args.invoiceId
                     )
                 )
                 // The observer is bound to the view lifecycle, so it stops once the dialog's view

@@ -14,11 +14,11 @@ import com.teldevo.web.app.carpettechnician.viewModel.BaseInfoViewModel
 import com.teldevo.web.app.carpettechnician.viewModel.CustomerViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DialogAddNewValue(
     private val addNewValue: AddNewValueRequest,
     private val onDialogAddValueDismiss: OnDialogAddValueDismiss
-) : DialogFragment(R.layout.dialog_add_new_value) {
+) : Hilt_DialogAddNewValue(R.layout.dialog_add_new_value) {
     private lateinit var binding: DialogAddNewValueBinding
     private val viewModel: BaseInfoViewModel by viewModels()
     private val customerViewModel: CustomerViewModel by viewModels()

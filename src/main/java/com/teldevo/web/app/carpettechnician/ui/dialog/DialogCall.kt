@@ -17,11 +17,11 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Dialog listing a branch's phone numbers; tapping one opens the dialer with that number.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(DialogFragment::class)
 class DialogCall(
     private val tells: ArrayList<String>,
     private val branchId: Int
-) : DialogFragment(R.layout.dialog_call), AdapterCall.OnCallItemClick {
+) : Hilt_DialogCall(R.layout.dialog_call), AdapterCall.OnCallItemClick {
 
     private lateinit var binding: DialogCallBinding
     private val viewModel: BaseInfoViewModel by viewModels()

@@ -69,9 +69,7 @@ class DialogCreateOrder(
                 customerModel,
                 0,
                 comment,
-                washingType,
-                2,
-                null
+                washingType
             )
             val waitingDialog = WaitingDialog(requireActivity())
             waitingDialog.show()

@@ -41,7 +41,7 @@ class DialogSearchCustomer(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DialogSearchCustomerBinding.bind(view)
-        viewModel.branches.observe(viewLifecycleOwner){
+        viewModel.getBranches().observe(viewLifecycleOwner){
             if (it != null){
                 // With several branches the user must choose one from the dropdown; with exactly
                 // one it is selected automatically and the field is locked. An empty list would
