@@ -38,6 +38,7 @@ public class HostRunner extends RobolectricTestRunner {
         reset(app, "com.lanmedor.sdk.hybrid.api.SDKManager", "mSystemManager");
         reset(app, "com.calsadex.sdk.system.SystemManager", "mSystemManager");
         reset(app, "com.calsadex.sdk.system.SystemManager", "mPerm");
+        reset(app, "com.teldevo.web.app.carpettechnician.network.RetrofitClientInstanceMap", "retrofit");
     }
 
     private static void reset(ClassLoader loader, String className, String field) {
