@@ -18,8 +18,8 @@ import com.teldevo.web.app.carpettechnician.util.NumberTextWatcher
 import com.teldevo.web.app.carpettechnician.util.PersianDigit
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DeliveryFragment : Fragment(R.layout.fragment_delivery) {
+@AndroidEntryPoint(Fragment::class)
+class DeliveryFragment : Hilt_DeliveryFragment(R.layout.fragment_delivery) {
 
     private val args: DeliveryFragmentArgs by navArgs()
     var deliveryAddressResponse: DeliveryAddressResponse? = null
@@ -149,25 +149,25 @@ class DeliveryFragment : Fragment(R.layout.fragment_delivery) {
                     .icon(R.drawable.warning)
                     .cancelVisible(View.VISIBLE)
                     .setOnAcceptClick(object : DialogAttention.OnAcceptClickListener {
-                        override fun onClickResult(dialog: DialogAttention) {
+                        override fun onClickResult(dialog: DialogAttention?) {
                             // The request is built and navigation happens only after the user
                             // accepts. Cancelling leaves the form as it is.
-                            dialog.dismiss()
+                            dialog?.dismiss()
                             val deliveryRequest = DeliveryOrderRequest(
-                                address_id =
+                                factorId =
                                 deliveryAddressResponse!!.id!!,
-                                debt = debtValue,
+                                bed = debtValue,
                                 bes = besValue,
-                                newTakhfif = old_takhfif + newTakhfif,
+                                discount = old_takhfif + newTakhfif,
                                 cash = cashValue,
                                 cheque = chequeValue,
                                 pos = posValue,
-                                by_us = 0
+                                allAmount = 0
                             )
                             val action =
                                 DeliveryFragmentDirections.actionDeliveryFragmentToCustomerSignFragment(
-                                    actualType = "delivery",
-                                    deliveryOrderRequest = deliveryRequest
+                                    destination = "delivery",
+                                    deliveryValue = deliveryRequest
                                 )
                             findNavController().navigate(action)
                         }
@@ -176,20 +176,20 @@ class DeliveryFragment : Fragment(R.layout.fragment_delivery) {
                 // This branch mirrors the accepted-dialog branch with no confirmation, so a change
                 // to one request should be copied to the other.
                 val deliveryRequest = DeliveryOrderRequest(
-                    address_id =
+                    factorId =
                     deliveryAddressResponse!!.id!!,
-                    debt = debtValue,
+                    bed = debtValue,
                     bes = besValue,
-                    newTakhfif = old_takhfif + newTakhfif,
+                    discount = old_takhfif + newTakhfif,
                     cash = cashValue,
                     cheque = chequeValue,
                     pos = posValue,
-                    by_us = 0
+                    allAmount = 0
                 )
                 val action =
                     DeliveryFragmentDirections.actionDeliveryFragmentToCustomerSignFragment(
-                        actualType = "delivery",
-                        deliveryOrderRequest = deliveryRequest
+                        destination = "delivery",
+                        deliveryValue = deliveryRequest
                     )
                 findNavController().navigate(action)
             }

@@ -33,9 +33,10 @@ class DeliveryFragmentDirections private constructor() {
         val destination: String = "invoice",
         val deliveryValue: DeliveryOrderRequest? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_deliveryFragment_to_customerSignFragment
+        override val actionId: Int = R.id.action_deliveryFragment_to_customerSignFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // destination is always written, even when it equals the default, so the receiving
             // screen never falls back to it on this route.

@@ -22,8 +22,8 @@ import com.teldevo.web.app.carpettechnician.util.PersianDigit
 import com.teldevo.web.app.carpettechnician.viewModel.DeliveryAddressViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class DeliveryListFragment : Fragment(R.layout.fragment_delivery_list),
+@AndroidEntryPoint(Fragment::class)
+class DeliveryListFragment : Hilt_DeliveryListFragment(R.layout.fragment_delivery_list),
     AdapterDelivery.OnDeliveryItemClick {
     private val viewModel: DeliveryAddressViewModel by viewModels()
     private lateinit var binding: FragmentDeliveryListBinding
@@ -116,7 +116,7 @@ class DeliveryListFragment : Fragment(R.layout.fragment_delivery_list),
     private fun getData() {
         // Every call adds another observer on the same LiveData, so a swipe refresh leaves several
         // observers each reloading the list on later emissions.
-        viewModel.deliveryAddress.observe(viewLifecycleOwner) {
+        viewModel.getDeliveryAddress().observe(viewLifecycleOwner) {
             if (it != null) {
                 // The adapter was built on this same list instance, so it is cleared and refilled
                 // in place rather than replaced.

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 internal class DeliveryListObserver(
   private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
-  public override val functionDelegate: Function<*>
-    get() = function
+  public override fun getFunctionDelegate(): Function<*> = function
 
   public override fun onChanged(value: Any?): Unit {
     function(value)
@@ -20,7 +19,7 @@ internal class DeliveryListObserver(
    */
   public override fun equals(other: Any?): Boolean {
     if (other is Observer<*> && other is FunctionAdapter)
-      return this.functionDelegate == other.functionDelegate
+      return this.getFunctionDelegate() == other.getFunctionDelegate()
     else return false
   }
 
@@ -28,6 +27,6 @@ internal class DeliveryListObserver(
    * Hashes the wrapped function so that observers that are equal also hash alike.
    */
   public override fun hashCode(): Int {
-    return this.functionDelegate.hashCode()
+    return this.getFunctionDelegate().hashCode()
   }
 }

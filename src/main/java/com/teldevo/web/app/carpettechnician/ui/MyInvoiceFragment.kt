@@ -3,6 +3,7 @@ package com.teldevo.web.app.carpettechnician.ui
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -14,7 +15,7 @@ import com.teldevo.web.app.carpettechnician.ui.dialog.DialogCall
 import com.teldevo.web.app.carpettechnician.viewModel.InvoiceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyInvoiceFragment  : Hilt_MyInvoiceFragment(R.layout.fragment_my_invoice)
     , AdapterInvoice.OnDeliveryItemClick{
     /**
@@ -26,7 +27,7 @@ class MyInvoiceFragment  : Hilt_MyInvoiceFragment(R.layout.fragment_my_invoice)
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentMyInvoiceBinding.bind(view)
 
-        viewModel.myInvoice.observe(viewLifecycleOwner){
+        viewModel.getMyInvoice().observe(viewLifecycleOwner){
             // A null or empty list shows the empty-state message and hides the list; any other
             // list replaces the adapter wholesale.
             if (it != null && it.isNotEmpty()){
@@ -48,7 +49,7 @@ class MyInvoiceFragment  : Hilt_MyInvoiceFragment(R.layout.fragment_my_invoice)
     }
 
     override fun onCallClick(deliveryAddressResponse: DeliveryAddressResponse) {
-        val phoneNumbers = mutableListOf<String>()
+        val phoneNumbers = ArrayList<String>()
         // toString() is used so a null number becomes the text "null" rather than failing; the
         // list keeps the mobile first, then the landline, then any extra numbers in order.
         phoneNumbers.add(deliveryAddressResponse.mobMosh.toString())
