@@ -27,7 +27,7 @@ data class InvoiceItem(
     val QrCode: Int = 0,
     @SerializedName("localId") val localId: Long,
     @SerializedName("serverId") val serverId: Int = 0,
-    var images:ArrayList<ImageModel> = arrayListOf(),
+    @Transient var images:ArrayList<ImageModel> = arrayListOf(),
     val action:String = "insert",
 
 )

@@ -33,7 +33,7 @@ class BaseInfoRepository @Inject constructor(
     var branches = MutableLiveData<List<BranchModel>>()
     val customerGroups: MutableLiveData<List<CustomerGroupModel>> = MutableLiveData()
     var userInfo = MutableLiveData<UserInfo>()
-    var baseData = MutableLiveData<BaseDataResponse?>()
+    var baseData = MutableLiveData<BaseDataResponse>()
     var addValue = MutableLiveData<Int?>()
 
     suspend fun getCustomerLocalGroups() {

@@ -36,8 +36,8 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
-@AndroidEntryPoint
-class CompleteOrderFragment : Fragment(R.layout.fragment_complete_order),
+@AndroidEntryPoint(Fragment::class)
+class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_complete_order),
     DialogChangeDeliveryAddress.OnDismissDialogChangeAddress {
 
     private val viewModel: CompleteOrderViewModel by activityViewModels()
@@ -122,14 +122,14 @@ class CompleteOrderFragment : Fragment(R.layout.fragment_complete_order),
                 deliveryDate = deliveryDate,
                 invoiceItems = viewModel.invoiceItems,
                 customerCode = viewModel.selectedCollectionAddress!!.subscriberCode,
-                sendSms = binding.sendLinkInSms.isChecked,
-                percentageDiscount = if (percentDiscount.isEmpty()) 0 else percentDiscount.toInt(),
-                discountCost = if (amountDiscount.isEmpty()) 0 else amountDiscount.toInt(),
-                costService = if (costServiceFee.isEmpty()) 0 else costServiceFee.toInt(),
-                collectionAddressId = viewModel.selectedCollectionAddress!!.id,
-                visitCost = if (costPrePayment.isNotEmpty()) costPrePayment.toInt() else 0,
-                invoiceDesc = invoiceDesc,
-                alternateDeliveryDate = vatStatus,
+                smsIncludeLink = binding.sendLinkInSms.isChecked,
+                discountPercent = if (percentDiscount.isEmpty()) 0 else percentDiscount.toInt(),
+                discountAmount = if (amountDiscount.isEmpty()) 0 else amountDiscount.toInt(),
+                service = if (costServiceFee.isEmpty()) 0 else costServiceFee.toInt(),
+                collectionId = viewModel.selectedCollectionAddress!!.id,
+                prePayment = if (costPrePayment.isNotEmpty()) costPrePayment.toInt() else 0,
+                detail = invoiceDesc,
+                VatAmount = vatStatus,
                 updateCustomerAddressRequest = updateCustomerAddressRequest
             )
 
@@ -227,7 +227,7 @@ class CompleteOrderFragment : Fragment(R.layout.fragment_complete_order),
 
         }
 
-        viewModel.branch.observe(viewLifecycleOwner) { list ->
+        viewModel.getBranch().observe(viewLifecycleOwner) { list ->
             list?.let {
                 it.forEach { branchModel ->
                     if (branchModel.id == viewModel.selectedCollectionAddress!!.branchId) {
@@ -244,7 +244,7 @@ class CompleteOrderFragment : Fragment(R.layout.fragment_complete_order),
                         // whatever it held.
                         if (viewModel.selectedCollectionAddress!!.regionId != null) {
 
-                            viewModel.baseData.observe(viewLifecycleOwner) { baseDataModel ->
+                            viewModel.getBaseData().observe(viewLifecycleOwner) { baseDataModel ->
                                 baseDataModel?.let { it1 ->
                                     it1.regions!!.forEach { region ->
                                         if (region!!.code == viewModel.selectedCollectionAddress!!.regionId) {
@@ -444,7 +444,7 @@ class CompleteOrderFragment : Fragment(R.layout.fragment_complete_order),
         val vatNum = (totalPrice * 10 / 100).toInt()
         // Each call to calculate() adds another observer on branch. All of them write the same
         // labels with values computed at the time they were added.
-        viewModel.branch.observe(viewLifecycleOwner) { branchList ->
+        viewModel.getBranch().observe(viewLifecycleOwner) { branchList ->
             branchList?.let { list ->
                 list.forEach {
                     if (it.id == viewModel.selectedCollectionAddress!!.branchId) {

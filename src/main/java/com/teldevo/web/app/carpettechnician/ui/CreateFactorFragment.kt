@@ -49,8 +49,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import unnamed.TutorialManager
 
-@AndroidEntryPoint
-class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
+@AndroidEntryPoint(Fragment::class)
+class CreateFactorFragment : Hilt_CreateFactorFragment(R.layout.fragment_create_factor),
     DialogInvoiceItem.DismissInvoiceItemDialog, AdapterInvoiceImage.OnDeleteInvoiceImageClick,
     DialogAddNewValue.OnDialogAddValueDismiss {
     private val items = ArrayList<FactorItemForAdapter>()
@@ -123,7 +123,7 @@ class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
 
         binding.addNewDefect.setOnClickListener {
             DialogAddNewValue(
-                AddNewValueRequest(type = "defect"),
+                AddNewValueRequest(action = "defect"),
                 this
             ).show(childFragmentManager, "")
         }
@@ -139,7 +139,7 @@ class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
             findNavController().popBackStack()
         }
 
-        viewModel.localBaseData.observe(viewLifecycleOwner) { baseData ->
+        viewModel.getLocalBaseData().observe(viewLifecycleOwner) { baseData ->
             baseData?.let { baseDataResponse ->
                 items.clear()
                 // Only factor items whose main item belongs to the selected address's branch are
@@ -326,7 +326,7 @@ class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
             waitingDialog.show()
             // Each refresh tap adds another observer on baseData, and every earlier observer runs
             // again on each emission.
-            viewModel.baseData.observe(viewLifecycleOwner) { response ->
+            viewModel.getBaseData().observe(viewLifecycleOwner) { response ->
                 waitingDialog.dismiss()
                 response?.let { baseDataResponse ->
                     factorItemResponse.clear()
@@ -467,7 +467,7 @@ class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
 
             // A new observer is registered on each tap, and every registered observer runs again
             // whenever branch emits, so repeated taps can add the same item more than once.
-            viewModel.branch.observe(viewLifecycleOwner) {
+            viewModel.getBranch().observe(viewLifecycleOwner) {
                 val selectedBranchId = viewModel.selectedCollectionAddress?.branchId
                 val branchModel = it?.firstOrNull { model ->
                     model.id == selectedBranchId
@@ -483,14 +483,14 @@ class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
                         count = count.toInt(),
                         meter = meter.toDouble(),
                         fee = fee.toInt(),
-                        totalPrice = totalPrice,
-                        tax = tax,
+                        totalFee = totalPrice,
+                        VatAmount = tax,
                         washState = washState,
-                        zmf = binding.zmf.isChecked,
-                        zmt = binding.zmt.isChecked,
-                        fj = binding.radioTavafoghi.isChecked,
+                        ZMF = binding.zmf.isChecked,
+                        ZMT = binding.zmt.isChecked,
+                        FJ = binding.radioTavafoghi.isChecked,
                         invoiceItemCode = itemSelected!!.subItem!!.code,
-                        isToCreate = true,
+                        discount = itemSelected!!.subItem!!.haveDiscount,
                         localId = itemForEdit!!.localId
                     )
 
@@ -511,15 +511,15 @@ class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
                         count = count.toInt(),
                         meter = meter.toDouble(),
                         fee = fee.toInt(),
-                        totalPrice = totalPrice,
-                        tax = tax,
+                        totalFee = totalPrice,
+                        VatAmount = tax,
                         washState = washState,
-                        zmf = zmf, zmt = zmt,
-                        fj = binding.radioTavafoghi.isChecked,
+                        ZMF = binding.zmf.isChecked, ZMT = binding.zmt.isChecked,
+                        FJ = binding.radioTavafoghi.isChecked,
                         invoiceItemCode = itemSelected!!.subItem!!.code,
-                        isToCreate = true,
+                        discount = itemSelected!!.subItem!!.haveDiscount,
                         localId = System.currentTimeMillis(),
-                        actCount = itemSelected!!.subItem!!.actCount
+                        ActCount = itemSelected!!.subItem!!.actCount
                     )
 
                     itemImages.forEach {
@@ -697,7 +697,7 @@ class CreateFactorFragment : Fragment(R.layout.fragment_create_factor),
     override fun onDismissDialogAdd(value: String) {
         if (value == "defect") {
             val defect = ArrayList<String>()
-            viewModel.defectItems.forEach { defect_ ->
+            viewModel.getDefectItems().forEach { defect_ ->
                 defect.add(defect_.oub!!)
             }
 

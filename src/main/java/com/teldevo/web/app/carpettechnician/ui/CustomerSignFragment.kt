@@ -10,9 +10,10 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 
 import com.teldevo.web.app.c.R
 import com.teldevo.web.app.c.databinding.FragmentCustomerSignBinding
@@ -25,7 +26,7 @@ import com.teldevo.web.app.carpettechnician.viewModel.CompleteOrderViewModel
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_customer_sign) {
     private lateinit var binding: FragmentCustomerSignBinding
     private val viewModel by activityViewModels<CompleteOrderViewModel>()
@@ -80,8 +81,8 @@ class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_custome
                         signView.layout(0, 0, width, height)
                         signView.draw(c)
 
-                        viewModel.setCustomerSign(b)
-                        viewModel.setCustomerSignName(persianNumbersToEnglish)
+                        viewModel.customerSign = b
+                        viewModel.customerSignName = persianNumbersToEnglish
 
                         // Each tap on complete adds another observer to the same LiveData for the
                         // view lifecycle, so repeated taps stack observers that all write

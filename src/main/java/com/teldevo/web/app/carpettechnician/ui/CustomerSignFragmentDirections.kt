@@ -21,9 +21,10 @@ class CustomerSignFragmentDirections private constructor(){
     private data class ActionCustomerSignFragmentToPrintInvoiceFragment(
         val printAgainData: PrintAgainData?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_customerSignFragment_to_printInvoiceFragment
+        override val actionId: Int = R.id.action_customerSignFragment_to_printInvoiceFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle
+            get() {
             val result = Bundle()
             // The Parcelable check comes first, so a type that is both Parcelable and Serializable
             // is stored as Parcelable.

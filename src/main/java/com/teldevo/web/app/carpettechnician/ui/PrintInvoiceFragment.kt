@@ -10,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -39,7 +40,7 @@ import android.content.Intent
  * printAgainData, or printing the order just completed, whose state already sits in the shared
  * CompleteOrderViewModel.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_invoice),
     DialogSelectPrinter.SelectedPrinterDismiss {
     private lateinit var binding: FragmentPrintInvoiceBinding
@@ -93,7 +94,6 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
                 branchName = deliveryAddressResponse?.branchName,
                 defUnit = deliveryAddressResponse?.defaultUnit,
                 mobile = deliveryAddressResponse?.mobMosh,
-                name = deliveryAddressResponse?.name,
                 tell = deliveryAddressResponse?.tell,
 
                 )
@@ -103,22 +103,18 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
             // localBaseData has no matching branch, VAT is neither shown nor added to the payable
             // total.
             viewModel.createInvoiceRequest = CreateInvoiceRequest(
-                items = arrayListOf(),
-                customerSign = "",
+                invoiceItems = arrayListOf(),
+                smsIncludeLink = null,
                 deliveryDate = deliveryAddressResponse?.dateSef,
-                discountAmount = deliveryAddressResponse?.takhfifDar ?: 0,
-                discountedPrice = deliveryAddressResponse?.takhfif,
-                shøsteShømareFactor = "",
+                discountPercent = deliveryAddressResponse?.takhfifDar ?: 0,
+                discountAmount = deliveryAddressResponse?.takhfif,
+                detail = "",
                 service = deliveryAddressResponse?.servise,
-                serviceFee = 0,
-                subscriberCode = deliveryAddressResponse?.moshCode,
-                subscriberDate = null,
-                subscriberTime = null,
+                customerCode = deliveryAddressResponse?.moshCode,
                 userCollectionId = deliveryAddressResponse?.tahvilGC,
-                userCollectionPosition = 0,
                 userCollectionName = deliveryAddressResponse?.tahvilGN,
                 prePayment = deliveryAddressResponse?.pishFee,
-                vatAmount = 0,
+                VatAmount = 0,
 
                 )
 
@@ -126,7 +122,7 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
             // The observer can fire after the totals block below has already run. In that case the
             // copied vatAmount reaches the view model but txtVatAmount and payable keep the values
             // computed before it arrived.
-            viewModel.localBaseData.observe(viewLifecycleOwner) { base ->
+            viewModel.getLocalBaseData().observe(viewLifecycleOwner) { base ->
                 base?.let {
                     val branches = it.branches
                     if (branches != null) {
@@ -157,7 +153,7 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
                            }
 
                             viewModel.createInvoiceRequest = viewModel.createInvoiceRequest?.copy(
-                                vatAmount = vatAmount
+                                VatAmount = vatAmount
                                 )
 
 
@@ -242,13 +238,13 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
                     InvoiceItem(
                         title = it.sharh,
                         count = it.tedad,
-                        size = it.metraj,
-                        unitFee = it.ojrat ?: 0,
+                        meter = it.metraj,
+                        fee = it.ojrat ?: 0,
                         totalFee = it.jamKol ?: 0.0,
-                        vatAmount = it.vatAmount ?: 0,
-                        description = it.noShostSho,
-                        id = 0L,
-                        services = arrayListOf(),
+                        VatAmount = it.vatAmount ?: 0,
+                        washState = it.noShostSho,
+                        localId = 0L,
+                        images = arrayListOf(),
                     )
                 )
             }
@@ -327,9 +323,9 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
             // 100000 − 10000 − 20000 + 5000 + 9000 = 84000. Null parts count as 0.
             val totalPrice =
                 viewModel.invoiceItems.sumOf { it.totalFee } - (data.discountAmount
-                    ?: 0) - (data.prePayment ?: 0) + (data.service ?: 0) + (data.vatAmount?:0)
+                    ?: 0) - (data.prePayment ?: 0) + (data.service ?: 0) + (data.VatAmount?:0)
             // The VAT amount is written without NUMBER_FORMAT, unlike the other amounts.
-            binding.txtVatAmount.text = "${(data.vatAmount?:0).toString()}${selectedCollectionAddress.defUnit}  "
+            binding.txtVatAmount.text = "${(data.VatAmount?:0).toString()}${selectedCollectionAddress.defUnit}  "
 
             binding.listItems.adapter = AdapterItemPrint(viewModel.invoiceItems)
             binding.listItems.layoutManager = LinearLayoutManager(activity)

@@ -22,6 +22,7 @@ import com.teldevo.web.app.carpettechnician.repository.CustomerRepository
 import com.teldevo.web.app.carpettechnician.repository.InvoiceRepository
 import com.teldevo.web.app.carpettechnician.repository.OrderRepository
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -32,6 +33,7 @@ import okhttp3.RequestBody
  * Holds the state of one order completion across screens; call clear() before starting another
  * order so nothing carries over.
  */
+@HiltViewModel
 class CompleteOrderViewModel @Inject constructor(
     private val baseInfoRepository: BaseInfoRepository,
     private val invoiceRepository: InvoiceRepository,
@@ -59,7 +61,7 @@ class CompleteOrderViewModel @Inject constructor(
     fun updateCustomerLocation(location: Location, code: Int): MutableLiveData<Boolean> {
         // A fresh LiveData is installed before the coroutine starts, so observers of the returned
         // object never receive a result left over from an earlier call.
-        customerRepository.setUpdateCustomerLocation(MutableLiveData())
+        customerRepository.updateCustomerLocation = MutableLiveData()
 
         viewModelScope.launch {
             customerRepository.updateCustomerLocation(location, code)
@@ -67,63 +69,63 @@ class CompleteOrderViewModel @Inject constructor(
 
         // Returns immediately, before the update finishes; the result arrives later through this
         // LiveData.
-        return customerRepository.getUpdateCustomerLocation()
+        return customerRepository.updateCustomerLocation
     }
 
     fun getLocalBaseData(): MutableLiveData<BaseDataResponse> {
-        baseInfoRepository.setBaseData(MutableLiveData())
+        baseInfoRepository.baseData = MutableLiveData()
         viewModelScope.launch {
             baseInfoRepository.getLocalBaseData()
         }
-        return baseInfoRepository.getBaseData()
+        return baseInfoRepository.baseData
     }
 
     fun getBaseData(): MutableLiveData<BaseDataResponse> {
-        baseInfoRepository.setBaseData(MutableLiveData())
+        baseInfoRepository.baseData = MutableLiveData()
         viewModelScope.launch {
             baseInfoRepository.getOnlineBaseData()
         }
-        return baseInfoRepository.getBaseData()
+        return baseInfoRepository.baseData
     }
 
     fun getBranch(): MutableLiveData<List<BranchModel>> {
-        baseInfoRepository.setBranches(MutableLiveData())
+        baseInfoRepository.branches = MutableLiveData()
         viewModelScope.launch {
             baseInfoRepository.getLocalBranches()
         }
-        return baseInfoRepository.getBranches()
+        return baseInfoRepository.branches
     }
 
     fun createInvoice(createInvoiceRequest: CreateInvoiceRequest): MutableLiveData<CreateInvoiceResponse> {
         // Each call replaces the repository's LiveData, so an observer still attached to the
         // previous call's object will not see this invoice's result.
-        invoiceRepository.setCreateInvoice(MutableLiveData())
+        invoiceRepository.createInvoice = MutableLiveData()
         viewModelScope.launch {
             invoiceRepository.crateInvoice(createInvoiceRequest)
         }
-        return invoiceRepository.getCreateInvoice()
+        return invoiceRepository.createInvoice
     }
 
     fun uploadImages(requestBody: RequestBody): MutableLiveData<Boolean> {
-        invoiceRepository.setUploadImages(MutableLiveData())
+        invoiceRepository.uploadImages = MutableLiveData()
         viewModelScope.launch {
             invoiceRepository.uploadImages(requestBody)
         }
 
-        return invoiceRepository.getUploadImages()
+        return invoiceRepository.uploadImages
     }
 
     fun uploadSignImage(createSignRequest: CreateSignRequest): MutableLiveData<Boolean> {
-        invoiceRepository.setUploadSignImage(MutableLiveData())
+        invoiceRepository.uploadSignImage = MutableLiveData()
         viewModelScope.launch {
             invoiceRepository.uploadSignImagee(createSignRequest)
         }
 
-        return invoiceRepository.getUploadSignImage()
+        return invoiceRepository.uploadSignImage
     }
 
     fun changeStatus(changeStatusRequest: ChangeStatusRequest): MutableLiveData<Boolean> {
-        orderRepository.setChangeStatus(MutableLiveData())
+        orderRepository.changeStatus = MutableLiveData()
         // Throws a NullPointerException if no collection address was selected beforehand; the
         // caller's orderId and subCode are always overwritten with the selected address's values.
         changeStatusRequest.orderId = selectedCollectionAddress!!.id
@@ -131,15 +133,15 @@ class CompleteOrderViewModel @Inject constructor(
         viewModelScope.launch {
             orderRepository.changeOrderStatus(changeStatusRequest)
         }
-        return orderRepository.getChangeStatus()
+        return orderRepository.changeStatus
     }
 
     fun deliveryOrder(deliveryOrderRequest: DeliveryOrderRequest): MutableLiveData<Boolean> {
-        orderRepository.setDeliveryOrder(MutableLiveData())
+        orderRepository.deliveryOrder = MutableLiveData()
         viewModelScope.launch {
             orderRepository.deliveryOrder(deliveryOrderRequest)
         }
-        return orderRepository.getDeliveryOrder()
+        return orderRepository.deliveryOrder
     }
 
     /**

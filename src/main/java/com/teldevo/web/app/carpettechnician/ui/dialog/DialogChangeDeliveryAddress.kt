@@ -36,7 +36,7 @@ class DialogChangeDeliveryAddress(
         // list holds only the names shown in the dropdown, while regionList holds every non-null
         // region, including those without a name.
         val list = ArrayList<String>()
-        viewModel.baseData.observe(viewLifecycleOwner) {
+        viewModel.getBaseData().observe(viewLifecycleOwner) {
             it?.let { responseBaseData ->
                 responseBaseData.regions?.let { regions ->
                     for (model in regions)
@@ -45,11 +45,11 @@ class DialogChangeDeliveryAddress(
                             if (regionModel.name != null)
                                 list.add(regionModel.name)
                         }
-                    binding.selectRegion.adapter = ArrayAdapter(
+                    binding.selectRegion.setAdapter(ArrayAdapter(
                         requireActivity(),
                         R.layout.simple_drop_down,
                         list
-                    )
+                    ))
                 }
             }
         }

@@ -35,7 +35,7 @@ class DialogInvoiceItem(
         super.onViewCreated(view, savedInstanceState)
         binding= DialogInvoiceItemBinding.bind(view)
         sheetBehavior=BottomSheetBehavior.from(binding.bottomSheetLayout)
-        sheetBehavior!!.peekHeight=R.dimen.peek_height
+        sheetBehavior!!.peekHeight=resources.getDimensionPixelSize(R.dimen.peek_height)
         adapter= AdapterFactorItem(viewModel.invoiceItems, this)
         binding.listItem.adapter=adapter
         binding.listItem.layoutManager=LinearLayoutManager(activity)
@@ -62,8 +62,6 @@ class DialogInvoiceItem(
     }
 
     override fun onDeleteClick(invoiceItem: InvoiceItem) {
-        onDismiss.onDismissForNextRound()
-
         // requireActivity throws if this fragment is no longer attached, so the confirmation must
         // be built while it is.
         val context:Context = requireActivity()
@@ -73,7 +71,7 @@ class DialogInvoiceItem(
             .cancelVisible(View.GONE)
             .icon(R.drawable.warning)
             .setOnAcceptClick(object : DialogAttention.OnAcceptClickListener{
-                override fun onClickResult(dialog: DialogAttention) {
+                override fun onClickResult(dialog: DialogAttention?) {
                     // Matches on localId rather than position, then stops at the first hit, so
                     // removeAt and notifyItemRemoved always get the same index.
                     for ((index, invoiceItemInList) in viewModel.invoiceItems.withIndex()) {
@@ -88,7 +86,7 @@ class DialogInvoiceItem(
                     if (viewModel.invoiceItems.isEmpty())
                         this@DialogInvoiceItem.dismiss()
                     onDismiss.onRefresh()
-                    dialog.dismiss()
+                    dialog!!.dismiss()
                 }
 
             }).show()
