@@ -222,7 +222,7 @@ class CreateFactorFragment : Hilt_CreateFactorFragment(R.layout.fragment_create_
 
         // Tokens in the defect field are separated by spaces instead of the usual commas, so
         // several defects can be chosen one after another.
-        binding.oub.tokenizer = object : MultiAutoCompleteTextView.Tokenizer {
+        binding.oub.setTokenizer(object : MultiAutoCompleteTextView.Tokenizer {
             override fun terminateToken(text: CharSequence): CharSequence {
                 var endToken = text.length
                 val current: CharSequence = text
@@ -277,7 +277,7 @@ class CreateFactorFragment : Hilt_CreateFactorFragment(R.layout.fragment_create_
 
                 return len
             }
-        }
+        })
         if (viewModel.selectedCollectionAddress!!.defUnit != null) {
             binding.defUnit.text = viewModel.selectedCollectionAddress!!.defUnit
         }
