@@ -651,6 +651,9 @@ class CreateFactorFragment : Hilt_CreateFactorFragment(R.layout.fragment_create_
      */
     override fun onDismissForEdit(invoiceItem: InvoiceItem) {
         itemForEdit = invoiceItem
+        binding.zmf.isChecked = invoiceItem.ZMF == true
+        binding.zmt.isChecked = invoiceItem.ZMT == true
+        binding.radioTavafoghi.isChecked = invoiceItem.FJ == true
         for (item in items) {
             if (item.subItem!!.code == invoiceItem.invoiceItemCode) {
                 itemSelected = item

@@ -86,7 +86,7 @@ class DialogAddNewValue(
                     } else {
                         viewModel.addValue(addNewValue).observe(viewLifecycleOwner) { successful ->
                             if (successful != null) {
-                                onDialogAddValueDismiss.onDismissDialogAdd(addNewValue.value)
+                                onDialogAddValueDismiss.onDismissDialogAdd(addNewValue.action)
                                 dismiss()
                             } else {
                                 Toast.makeText(requireContext(), "خطا در ثبت ", Toast.LENGTH_SHORT)
