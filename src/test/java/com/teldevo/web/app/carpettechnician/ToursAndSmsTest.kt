@@ -89,6 +89,13 @@ class ToursAndSmsTest {
         nav.navigate(R.id.collectionListFragment)
         main.tourOnce { firstRow().itemView.findViewById<View>(R.id.compeleteOrder).performClick() }
         main.tourOnce { nav.navigate(R.id.createCustomerFragment) }
+        main.tourOnce { // the invoice screen, from a pickup's "create invoice"
+            nav.popBackStack(R.id.collectionListFragment, false)
+            firstRow().itemView.findViewById<View>(R.id.compeleteOrder).performClick()
+            waitFor { main.findViewById<View>(R.id.updateLocation) }
+            main.findViewById<View>(R.id.next).performClick()
+            waitFor { main.supportFragmentManager.findFragmentById(R.id.mainNavHost)!!.childFragmentManager.fragments.last().view?.findViewById<View>(R.id.createInvoice) }.performClick()
+        }
     }
 
     @Test

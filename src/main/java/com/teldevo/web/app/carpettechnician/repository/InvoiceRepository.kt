@@ -188,7 +188,7 @@ class InvoiceRepository @Inject constructor(private val apiService: ApiService,
             // toString on a missing preference gives the text "null", not a Kotlin null. Both this
             // value and the formatted local date are used only for the log line below; the request
             // does not depend on them.
-            val serverDate = sharedPreferences.getString("currentDate", null).toString()
+            val serverDate = (sharedPreferences.getString("currentDate", null) as String?).toString()
             val currentDate=PersianDate()
             val pDateFormatter = PersianDateFormat("Ymd")
             pDateFormatter.format(currentDate)

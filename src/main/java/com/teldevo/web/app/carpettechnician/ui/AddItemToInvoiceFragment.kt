@@ -50,8 +50,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.text.DecimalFormat
 import unnamed.TutorialManager
 
-@AndroidEntryPoint
-class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invoice),
+@AndroidEntryPoint(Fragment::class)
+class AddItemToInvoiceFragment : Hilt_AddItemToInvoiceFragment(R.layout.fragment_add_new_item_to_invoice),
     AdapterInvoiceImage.OnDeleteInvoiceImageClick, DialogAddNewValue.OnDialogAddValueDismiss {
     private lateinit var binding: FragmentAddNewItemToInvoiceBinding
     private var items = ArrayList<FactorItemForAdapter>()
@@ -76,7 +76,7 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 imageUri = result.data?.data!!
-                itemImages.add(ImageModel(imageUri = imageUri!!))
+                itemImages.add(ImageModel(uri = imageUri!!))
                 adapter.notifyItemInserted(itemImages.size - 1)
             } else {
                 // Any result other than OK ends here. Only ImagePicker.RESULT_ERROR shows the
@@ -133,9 +133,9 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
         // edited item to carry zmf, zmt, fj, jamKol, metraj and sharh, or the fragment throws on
         // open.
         if (args.editValue != null) {
-            binding.zmf.isChecked = args.editValue!!.zmf!!
-            binding.zmt.isChecked = args.editValue!!.zmt!!
-            binding.radioTavafoghi.isChecked = args.editValue!!.fj!!
+            binding.zmf.isChecked = args.editValue!!.ZMF!!
+            binding.zmt.isChecked = args.editValue!!.ZMT!!
+            binding.radioTavafoghi.isChecked = args.editValue!!.FJ!!
             // These are set directly, but the setText calls below fire textChange, so calculate
             // overwrites both values from the restored fields.
             totalPrice = args.editValue!!.jamKol!!
@@ -153,7 +153,7 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
         // The list is rebuilt only from items whose branchId matches the invoice being edited. In
         // edit mode itemSelected is restored by matching mahCode against subItem code, and it
         // stays null if no code matches.
-        viewModel.localBaseData.observe(viewLifecycleOwner) { response ->
+        viewModel.getLocalBaseData().observe(viewLifecycleOwner) { response ->
             if (response != null) {
                 items.clear()
                 for (item in response.factorItem!!) {
@@ -163,7 +163,7 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
                         factorItemResponse.add(item)
                         for (subItem in item.subItem!!) {
                             if (args.editValue != null) {
-                                if (args.editValue!!.mahCode == subItem.code) {
+                                if (args.editValue!!.mahCode == subItem?.code) {
                                     itemSelected = FactorItemForAdapter(item.mainItem, subItem)
                                 }
                             }
@@ -284,13 +284,13 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
             }
             // When the sub-item defines none of the three pricing flags, per-meter-times-count
             // (zmt) is the default. If only some of them are set, the !! below throws.
-            if (itemSelected!!.subItem!!.zmf == null &&
-                itemSelected!!.subItem!!.zmt == null && itemSelected!!.subItem!!.fj == null
+            if (itemSelected!!.subItem!!.ZMF == null &&
+                itemSelected!!.subItem!!.ZMT == null && itemSelected!!.subItem!!.FJ == null
             ) binding.zmt.isChecked = true
             else {
-                binding.zmf.isChecked = itemSelected!!.subItem!!.zmf!!
-                binding.zmt.isChecked = itemSelected!!.subItem!!.zmt!!
-                binding.radioTavafoghi.isChecked = itemSelected!!.subItem!!.fj!!
+                binding.zmf.isChecked = itemSelected!!.subItem!!.ZMF!!
+                binding.zmt.isChecked = itemSelected!!.subItem!!.ZMT!!
+                binding.radioTavafoghi.isChecked = itemSelected!!.subItem!!.FJ!!
             }
             binding.factorItemsLayout.helperText = txt
         }
@@ -310,7 +310,7 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
             waitingDialog.show()
             // A new observer is added on every click, so repeated refreshes stack observers on the
             // same LiveData. The dialog is dismissed on any emission, null included.
-            viewModel.onlineBaseData.observe(viewLifecycleOwner) { response ->
+            viewModel.getOnlineBaseData().observe(viewLifecycleOwner) { response ->
                 waitingDialog.dismiss()
                 if (response != null) {
                     items.clear()
@@ -390,13 +390,13 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
                     invoiceItem.action = "insert"
                 }
                 invoiceItem.sharh = items
-                invoiceItem.zmt = binding.zmt.isChecked
+                invoiceItem.ZMT = binding.zmt.isChecked
                 // Parses the raw fields at save time, so a value that is not a valid number throws
                 // here.
                 invoiceItem.ojrat = feValue.toInt()
-                invoiceItem.fj = binding.radioTavafoghi.isChecked
+                invoiceItem.FJ = binding.radioTavafoghi.isChecked
                 invoiceItem.noShostSho = faWashState
-                invoiceItem.zmf = binding.zmf.isChecked
+                invoiceItem.ZMF = binding.zmf.isChecked
                 invoiceItem.metraj = PersianDigit.convertPersianDigitToEnglishDigit(binding.meter.text.toString()).toDouble()
                 invoiceItem.actCount = itemSelected!!.subItem!!.actCount
                 invoiceItem.tedad = faCount.toInt()
@@ -510,7 +510,7 @@ class AddItemToInvoiceFragment : Fragment(R.layout.fragment_add_new_item_to_invo
     override fun onDismissDialogAdd(value: String) {
         if (value == "defect") {
             val defect = arrayListOf<String>()
-            for (item in viewModel.defectItems) defect.add(item.oub!!)
+            for (item in viewModel.getDefectItems()) defect.add(item.oub!!)
             val defectAdapter = ArrayAdapter(requireActivity(), R.layout.simple_drop_down, defect)
             binding.oub.setAdapter(defectAdapter)
         }

@@ -3,6 +3,7 @@ package com.teldevo.web.app.carpettechnician.ui
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -20,7 +21,7 @@ import com.teldevo.web.app.carpettechnician.util.ViewAnimationUtils
 import com.teldevo.web.app.carpettechnician.viewModel.InvoiceViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invoice), InvoiceDetailAdapter.OnInvoiceItemClickListener,
     DialogEditInvoiceBaseValues.OnDismissDialogEditInvoiceBaseValues {
 
@@ -93,8 +94,8 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
         }
 
         // Builds the request from every working item, including ones marked "delete", so the
-        // action field carries deletions to the server. ojrat, jamKol, id and vatAmount are
-        // force-unwrapped, so a null in any of them throws before anything is sent.
+        // action field carries deletions to the server. ojrat, jamKol and id are force-unwrapped,
+        // so a null in any of them throws before anything is sent; new items carry no VAT, sent as 0.
         binding.confirmData.setOnClickListener {
             val items = mutableListOf<InvoiceItem>()
 
@@ -128,49 +129,49 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
                 val id = it
                     .id!!
                 val vatAmount = it
-                    .vatAmount!!
+                    .vatAmount ?: 0
 
                 items.add(
                     InvoiceItem(
-                        sharh = sharh,
-                        tedad = tedad,
-                        metraj = metraj,
-                        ojrat = ojrat,
-                        jamKol = jamKol,
-                        vatAmount = vatAmount,
-                        noShostSho = noShostSho,
-                        mahCode = mahCode,
-                        zmt = zmt,
-                        zmf = zmf,
-                        fj = fj,
-                        takhfif = takhfif,
-                        id = id,
-                        actCount = actCount,
-                        action = action
+                        title = sharh,
+                        count = tedad,
+                        meter = metraj,
+                        fee = ojrat,
+                        totalFee = jamKol,
+                        VatAmount = vatAmount,
+                        washState = noShostSho,
+                        invoiceItemCode = mahCode,
+                        ZMT = zmt,
+                        ZMF = zmf,
+                        FJ = fj,
+                        discount = takhfif,
+                        serverId = id,
+                        localId = id.toLong(),
+                        ActCount = actCount,
+                        action = action ?: ""
                     )
                 )
             }
 
             // The header fields come from selectedInvoiceForEdit, which the base-values dialog may
-            // have changed. pardakht2 is always false and is_confirm is always 2 here.
+            // have changed. smsIncludeLink is always false and actionType is always 2 here.
             val invoice = CreateInvoiceRequest(
                 id = viewModel.selectedInvoiceForEdit!!.id!!,
-                date_tahvil = viewModel.selectedInvoiceForEdit!!.dateTahvil,
-                mosh_code = viewModel.selectedInvoiceForEdit!!.moshCode,
-                pardakht2 = false,
-                takhfif_d = viewModel.selectedInvoiceForEdit!!.takhfifDar,
-                takhfif = viewModel.selectedInvoiceForEdit!!.takhfif,
+                deliveryDate = viewModel.selectedInvoiceForEdit!!.dateTahvil,
+                customerCode = viewModel.selectedInvoiceForEdit!!.moshCode,
+                smsIncludeLink = false,
+                discountPercent = viewModel.selectedInvoiceForEdit!!.takhfifDar,
+                discountAmount = viewModel.selectedInvoiceForEdit!!.takhfif,
                 detail = viewModel.selectedInvoiceForEdit!!.detail,
-                servise = viewModel.selectedInvoiceForEdit!!.servise,
-                resid = viewModel.selectedInvoiceForEdit!!.resid,
-                tahvil_gn = viewModel.selectedInvoiceForEdit!!.tahvilGN,
-                tahvil_gc = viewModel.selectedInvoiceForEdit!!.tahvilGC,
-                pishFee = viewModel.selectedInvoiceForEdit!!.pishFee,
-                usrSabt_code = viewModel.selectedInvoiceForEdit!!.usrSabtCode,
-                usrSabt_name = viewModel.selectedInvoiceForEdit!!.usrSabtName,
-                vatAmount = viewModel.selectedInvoiceForEdit!!.vatAmount,
-                is_confirm = 2,
-                items = items
+                service = viewModel.selectedInvoiceForEdit!!.servise,
+                userCollectionName = viewModel.selectedInvoiceForEdit!!.tahvilGN,
+                userCollectionId = viewModel.selectedInvoiceForEdit!!.tahvilGC,
+                prePayment = viewModel.selectedInvoiceForEdit!!.pishFee,
+                userCreateId = viewModel.selectedInvoiceForEdit!!.usrSabtCode,
+                userCreateNamed = viewModel.selectedInvoiceForEdit!!.usrSabtName,
+                VatAmount = viewModel.selectedInvoiceForEdit!!.VatAmount,
+                actionType = 2,
+                invoiceItems = items
             )
 
             viewModel.createInvoice(invoice).observe(viewLifecycleOwner) {
@@ -400,9 +401,8 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
     }
 
     /**
-     * First marks the matching item (by id) as "delete", then removes the passed object. remove
-     * uses equals, so if an equal item is still in the list it is dropped rather than kept as a
-     * marked deletion. Only the items not marked "delete" are shown.
+     * Marks the matching item (by id) as "delete" and keeps it in the list, so the request built
+     * on confirm carries the deletion. Only the items not marked "delete" are shown.
      */
     override fun onDelete(invoiceDetailResponse: InvoiceDetailResponse) {
         for (i in 0 until viewModel.invoiceItems.size) {
@@ -411,7 +411,6 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
                 break
             }
         }
-        viewModel.invoiceItems.remove(invoiceDetailResponse)
         val items = ArrayList<InvoiceDetailResponse>()
         for (item in viewModel.invoiceItems) {
             if (item.action != "delete")

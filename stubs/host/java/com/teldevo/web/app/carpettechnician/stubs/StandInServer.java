@@ -106,6 +106,7 @@ public final class StandInServer {
     /** e.g. http://127.0.0.1:41234 (no trailing slash); the tenant API is baseUrl() + "/api/". */
     public String baseUrl() { return "http://127.0.0.1:" + port(); }
 
+    public Map<String, User> users() { return users; }
     public Map<Integer, Customer> customers() { return customers; }
     public Map<Integer, Order> orders() { return orders; }
     public Map<Integer, Invoice> invoices() { return invoices; }
