@@ -432,11 +432,11 @@ public final class StandInServer {
 
     private boolean changeStatus(JsonObject o) {
         Order x = orders.get(num(o, 0, "orderId"));
-        int status = num(o, -1, "status", "id_status");
+        int status = num(o, -1, "status");
         if (x == null || x.status != 0) return false;
-        x.reason = str(o, "", "detail", "description");
+        x.reason = str(o, "", "detail");
         if (status == 0) {
-            String date = digits(str(o, "", "txtDateOK", "persian_date"));
+            String date = digits(str(o, "", "txtDateOK"));
             if (date.length() != 8 || date.compareTo(today()) <= 0) return false;
             x.date = date;   // postponed: leaves today's list
         } else if (status == 1 || status == 10) x.status = status;
@@ -445,13 +445,13 @@ public final class StandInServer {
     }
 
     private boolean closeDelivery(JsonObject o, User me, boolean delivered) {
-        Invoice v = invoices.get(num(o, 0, "factorId", "address_id", "id_delivery"));
+        Invoice v = invoices.get(num(o, 0, "factorId"));
         if (v == null || !"due".equals(v.status)) return false;
         v.status = delivered ? "delivered" : "returned"; v.closedOn = today(); v.delivererName = me.name + " " + me.lname;
-        if (!delivered) { v.note = str(o, "", "description", "reason"); return true; }
-        v.takhfif = num(o, v.takhfif, "discount", "newTakhfif");
-        v.paid = num(o, 0, "naghdi", "cash") + num(o, 0, "chek", "cheque") + num(o, 0, "card", "pos");
-        v.bed = num(o, 0, "bed", "debt"); v.bes = num(o, 0, "bes");
+        if (!delivered) { v.note = str(o, "", "description"); return true; }
+        v.takhfif = num(o, v.takhfif, "discount");
+        v.paid = num(o, 0, "naghdi") + num(o, 0, "chek") + num(o, 0, "card");
+        v.bed = num(o, 0, "bed"); v.bes = num(o, 0, "bes");
         String sign = str(o, "", "customerSign");
         if (!sign.isEmpty()) { v.deliverySign = "delivery_" + v.id + ".png"; images.put("sign/" + v.deliverySign, Base64.getMimeDecoder().decode(sign)); }
         v.signerName = str(o, v.signerName, "signerName");
@@ -478,54 +478,54 @@ public final class StandInServer {
     }
 
     private Item readItem(JsonObject j, Item it) {
-        it.sharh = str(j, it.sharh, "Sharh", "title"); it.tedad = num(j, it.tedad, "Tedad", "count");
-        it.metraj = dbl(j, it.metraj, "Metraj", "meter"); it.ojrat = num(j, it.ojrat, "Ojrat", "fee");
-        it.vat = num(j, it.vat, "VatAmount", "tax"); it.washState = str(j, it.washState, "NoShostSho", "washState");
-        it.mahCode = num(j, it.mahCode, "MahCode", "invoiceItemCode"); it.qrCode = num(j, it.qrCode, "QrCode");
+        it.sharh = str(j, it.sharh, "Sharh"); it.tedad = num(j, it.tedad, "Tedad");
+        it.metraj = dbl(j, it.metraj, "Metraj"); it.ojrat = num(j, it.ojrat, "Ojrat");
+        it.vat = num(j, it.vat, "VatAmount"); it.washState = str(j, it.washState, "NoShostSho");
+        it.mahCode = num(j, it.mahCode, "MahCode"); it.qrCode = num(j, it.qrCode, "QrCode");
         it.zmt = bool(j, it.zmt, "ZMT"); it.zmf = bool(j, it.zmf, "ZMF"); it.fj = bool(j, it.fj, "FJ");
-        it.takhfif = bool(j, it.takhfif, "Takhfif", "discount"); it.actCount = bool(j, it.actCount, "ActCount");
+        it.takhfif = bool(j, it.takhfif, "Takhfif"); it.actCount = bool(j, it.actCount, "ActCount");
         it.localId = (long) dbl(j, it.localId, "localId");
-        it.jamKol = dbl(j, 0, "JamKol", "totalFee", "totalPrice");
+        it.jamKol = dbl(j, 0, "JamKol");
         if (it.jamKol <= 0) it.jamKol = lineTotal(it);
         return it;
     }
 
-    /** New invoice (committed CreateInvoiceRequest or its call-site names), or an edit of a stored one (EditInvoiceFragment's shape). */
+    /** A new invoice, or (an id of a stored invoice and no pickup) an edit of that invoice: items by action insert / edit / delete. */
     private Map<String, Object> createInvoice(JsonObject o, User me) {
         Invoice v = invoices.get(num(o, 0, "id"));
-        boolean edit = v != null && num(o, 0, "collectionId", "collectionAddressId") == 0;
+        boolean edit = v != null && num(o, 0, "collectionId") == 0;
         if (edit) {
             if (me.settings.length() < 2 || me.settings.charAt(1) != '1' || !("washing".equals(v.status) || "due".equals(v.status))) return null;
-            for (JsonElement e : arr(o, "items", "invoiceItems")) {
+            for (JsonElement e : arr(o, "invoiceItems")) {
                 JsonObject j = e.getAsJsonObject();
                 String action = str(j, "insert", "action");
-                Item old = v.items.stream().filter(x -> x.id == num(j, -1, "id", "serverId")).findFirst().orElse(null);
+                Item old = v.items.stream().filter(x -> x.id == num(j, -1, "serverId")).findFirst().orElse(null);
                 if (action.equals("delete")) { if (old != null) v.items.remove(old); }
                 else if (old != null && !action.equals("insert")) readItem(j, old);
                 else { Item it = readItem(j, new Item()); it.id = nextItem++; v.items.add(it); }
             }
-            v.takhfif = num(o, v.takhfif, "takhfif", "discountAmount"); v.takhfifDar = num(o, v.takhfifDar, "takhfif_d", "takhfifDar", "discountPercent");
-            v.servise = num(o, v.servise, "servise", "service"); v.pishFee = num(o, v.pishFee, "pishFee", "prePayment");
-            v.detail = str(o, v.detail, "detail"); v.dateTahvil = str(o, v.dateTahvil, "date_tahvil", "dateTahvil", "deliveryDate");
-            if (o.has("vatAmount") || o.has("VatAmount")) v.vat = num(o, 0, "vatAmount", "VatAmount");
+            v.takhfif = num(o, v.takhfif, "discountAmount"); v.takhfifDar = num(o, v.takhfifDar, "discountPercent");
+            v.servise = num(o, v.servise, "service"); v.pishFee = num(o, v.pishFee, "prePayment");
+            v.detail = str(o, v.detail, "detail"); v.dateTahvil = str(o, v.dateTahvil, "deliveryDate");
+            if (o.has("VatAmount")) v.vat = num(o, 0, "VatAmount");
             return createdJson(v);
         }
-        Order x = orders.get(num(o, 0, "collectionId", "collectionAddressId"));
-        Customer c = customers.get(x != null ? x.customerCode : num(o, 0, "customerCode", "subscriberCode"));
+        Order x = orders.get(num(o, 0, "collectionId"));
+        Customer c = customers.get(x != null ? x.customerCode : num(o, 0, "customerCode"));
         if (c == null) return null;
         if (!nextFactorCode.containsKey(c.branchId)) return m("invoiceNumber", "factorCode not define", "smsValue", null, "priFactId", null, "invoiceItems", null);
         v = invoice(c, me, today(), digits(str(o, "", "deliveryDate")), "washing");
         v.collectionId = x == null ? 0 : x.id;
         v.creatorCode = num(o, me.code, "userCreateId"); v.creatorName = str(o, v.creatorName, "userCreateNamed");
         v.collectorCode = num(o, me.code, "userCollectionId"); v.collectorName = str(o, v.collectorName, "userCollectionName");
-        for (JsonElement e : arr(o, "invoiceItems", "items")) { Item it = readItem(e.getAsJsonObject(), new Item()); it.id = nextItem++; v.items.add(it); }
-        v.takhfifDar = num(o, 0, "discountPercent", "percentageDiscount");
+        for (JsonElement e : arr(o, "invoiceItems")) { Item it = readItem(e.getAsJsonObject(), new Item()); it.id = nextItem++; v.items.add(it); }
+        v.takhfifDar = num(o, 0, "discountPercent");
         double discountable = v.items.stream().filter(it -> !Boolean.FALSE.equals(it.takhfif)).mapToDouble(it -> it.jamKol).sum();
-        v.takhfif = num(o, 0, "discountAmount", "discountCost");
+        v.takhfif = num(o, 0, "discountAmount");
         if (v.takhfif <= 0) v.takhfif = (int) Math.round(discountable * v.takhfifDar / 100);   // an amount wins over a percentage
-        v.servise = num(o, 0, "service", "costService"); v.pishFee = num(o, 0, "prePayment", "visitCost");
-        v.detail = str(o, "", "detail", "invoiceDesc"); v.smsLink = Boolean.TRUE.equals(bool(o, false, "smsIncludeLink", "sendSms"));
-        JsonElement vat = field(o, "VatAmount", "alternateDeliveryDate");
+        v.servise = num(o, 0, "service"); v.pishFee = num(o, 0, "prePayment");
+        v.detail = str(o, "", "detail"); v.smsLink = Boolean.TRUE.equals(bool(o, false, "smsIncludeLink"));
+        JsonElement vat = field(o, "VatAmount");
         if (vat != null && vat.isJsonPrimitive() && vat.getAsJsonPrimitive().isNumber()) v.vat = vat.getAsInt();
         if (o.has("updateCustomerAddressRequest") && o.get("updateCustomerAddressRequest").isJsonObject()) {
             JsonObject a = o.getAsJsonObject("updateCustomerAddressRequest");
