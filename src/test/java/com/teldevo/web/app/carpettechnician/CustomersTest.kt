@@ -3,10 +3,8 @@ package com.teldevo.web.app.carpettechnician
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.RadioButton
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
@@ -14,7 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
 import com.teldevo.web.app.c.R
 import com.teldevo.web.app.carpettechnician.stubs.HostRunner
-import com.teldevo.web.app.carpettechnician.stubs.StandInServer
 import com.teldevo.web.app.carpettechnician.ui.dialog.DialogCreateOrder
 import com.teldevo.web.app.carpettechnician.ui.dialog.DialogCustomerExist
 import com.teldevo.web.app.carpettechnician.ui.dialog.DialogSearchCustomer
@@ -22,52 +19,31 @@ import com.teldevo.web.app.carpettechnician.viewModel.CustomerViewModel
 import com.teldevo.web.app.carpettechnician.viewModel.HomeViewModel
 import com.teldevo.web.app.carpettechnician.viewModel.OrderViewModel
 import kotlinx.coroutines.job
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(HostRunner::class)
 class CustomersTest {
-    private val server = StandInServer(0)
+    @get:Rule val serverRule = StandInServerRule()
+    private val server = serverRule.server
     private lateinit var main: MainActivity
     private lateinit var host: NavHostFragment
 
     @Before
-    fun startServer() {
-        server.start()
-        System.setProperty("carpet.bootstrap", server.baseUrl())
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.binding.username.setText(StandInServer.SEED_MOBILE)
-        login.binding.password.setText(StandInServer.SEED_PASSWORD)
-        login.binding.login.performClick()
-        val next = waitFor { shadowOf(login).nextStartedActivity }
-        main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+    fun openHome() {
+        main = home()
         host = main.supportFragmentManager.findFragmentById(R.id.mainNavHost) as NavHostFragment
-        // CollectionListFragment, where a new pickup leads, is not in this build yet (issue 4).
-        host.childFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(loader: ClassLoader, name: String): Fragment =
-                try { super.instantiate(loader, name) } catch (e: Fragment.InstantiationException) { Fragment() }
-        }
         // Home's two view models (the activity's and the fragment's) each store the base data that
         // the customer screens read; they must be done before those screens open.
         val home = waitFor { host.childFragmentManager.primaryNavigationFragment }
         waitFor { listOf(ViewModelProvider(main), ViewModelProvider(home)).all { it[HomeViewModel::class.java].viewModelScope.coroutineContext.job.children.none() }.takeIf { it } }
     }
 
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("carpet.bootstrap")
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun View.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
     private fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
     private fun View.pick(id: Int, position: Int) = findViewById<AutoCompleteTextView>(id).let {
         waitFor { it.adapter }

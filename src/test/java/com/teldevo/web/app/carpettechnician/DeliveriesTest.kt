@@ -2,9 +2,6 @@ package com.teldevo.web.app.carpettechnician
 
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
@@ -18,38 +15,24 @@ import com.teldevo.web.app.carpettechnician.stubs.HostRunner
 import com.teldevo.web.app.carpettechnician.stubs.StandInServer
 import com.teldevo.web.app.carpettechnician.ui.DeliveryListFragment
 import com.teldevo.web.app.carpettechnician.ui.MyInvoiceFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
-import java.time.Duration
 
 @RunWith(HostRunner::class)
 @Config(qualifiers = "h1200dp")
 class DeliveriesTest {
-    private val server = StandInServer(0)
+    @get:Rule val serverRule = StandInServerRule()
+    private val server = serverRule.server
     private lateinit var main: MainActivity
-
-    @Before fun startServer() {
-        server.start()
-        System.setProperty("carpet.bootstrap", server.baseUrl())
-        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli())
-    }
-
-    @After fun stopServer() = server.stop().also { System.clearProperty("carpet.bootstrap") }
 
     private fun top(): Fragment = main.supportFragmentManager.findFragmentById(R.id.mainNavHost)!!.childFragmentManager.fragments.last()
     private fun screen(id: Int): View = waitFor { top().view?.takeIf { it.findViewById<View>(id) != null } }
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun RecyclerView.row(i: Int): View = waitFor { findViewHolderForAdapterPosition(i)?.itemView }
     private fun RecyclerView.names() = (0 until adapter!!.itemCount).map { row(it).text(R.id.customerName) }
 
     /** Logs in and opens today's deliveries from the home card. */
@@ -66,15 +49,7 @@ class DeliveriesTest {
         main.findViewById<EditText>(R.id.searchValue).setText("09123")
         assertEquals(listOf("علی رضایی"), waitFor { list.names().takeIf { it.size == 1 } })
         main.findViewById<EditText>(R.id.searchValue).setText("")
-        val from = list.row(0)
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 10f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, from.top + 5f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // long press starts the drag
-        var y = from.top + 5f
-        val stop = y + list.row(1).height + 10f // the first row goes below the second
-        while (y < stop) { y += 5f; touch(MotionEvent.ACTION_MOVE, y); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        touch(MotionEvent.ACTION_UP, y)
+        list.drag(0, list.row(1).height + 10f) // the first row goes below the second
         assertEquals(listOf("علی رضایی", "سارا محمدی"), list.names())
         waitFor { server.invoices()[1003]!!.tartib.takeIf { it == 1 } }
         assertEquals(2, server.invoices()[1002]!!.tartib)
@@ -98,11 +73,7 @@ class DeliveriesTest {
 
     private fun sign(name: String) {
         val sign = screen(R.id.signView)
-        val pad = sign.findViewById<View>(R.id.signView)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 220f).forEach { (action, x) ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x / 2, 0))
-        }
+        sign.findViewById<View>(R.id.signView).scribble()
         sign.type(R.id.customerFullName, name)
         sign.click(R.id.complete)
     }

@@ -10,16 +10,12 @@ import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
-import android.widget.EditText
 import android.widget.ImageView
 import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -27,13 +23,11 @@ import androidx.test.core.app.ApplicationProvider
 import com.google.android.material.textfield.TextInputLayout
 import com.teldevo.web.app.c.R
 import com.teldevo.web.app.carpettechnician.stubs.HostRunner
-import com.teldevo.web.app.carpettechnician.stubs.StandInServer
 import com.teldevo.web.app.carpettechnician.ui.PrintHonam
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -48,25 +42,14 @@ import java.time.Duration
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "h1200dp")
 class InvoiceTest {
-    private val server = StandInServer(0)
+    @get:Rule val serverRule = StandInServerRule()
+    private val server = serverRule.server
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private lateinit var main: MainActivity
-
-    @Before fun startServer() {
-        server.start()
-        System.setProperty("carpet.bootstrap", server.baseUrl())
-        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli())
-    }
-
-    @After fun stopServer() = server.stop().also { System.clearProperty("carpet.bootstrap") }
 
     private fun top(): Fragment = main.supportFragmentManager.findFragmentById(R.id.mainNavHost)!!.childFragmentManager.fragments.last()
     private fun screen(id: Int): View = waitFor { top().view?.takeIf { it.findViewById<View>(id) != null } }
     private fun dialog(): View = waitFor { top().childFragmentManager.fragments.lastOrNull { it is DialogFragment }?.view }
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-    private fun RecyclerView.row(i: Int): View = waitFor { findViewHolderForAdapterPosition(i)?.itemView }
 
     /** Logs in and chooses "create invoice" on the first pickup (Reza, branch 1). */
     private fun factor(): View {
@@ -205,11 +188,7 @@ class InvoiceTest {
         val sign = screen(R.id.signView)
         sign.click(R.id.complete)
         assertEquals("این فیلد اجباری است", sign.findViewById<TextInputLayout>(R.id.customerFullNameLayout).error)
-        val pad = sign.findViewById<View>(R.id.signView)
-        val t = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN to 20f, MotionEvent.ACTION_MOVE to 120f, MotionEvent.ACTION_UP to 220f).forEach { (action, x) ->
-            pad.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, x / 2, 0))
-        }
+        sign.findViewById<View>(R.id.signView).scribble()
         sign.type(R.id.customerFullName, "رضا احمدی")
         sign.click(R.id.complete)
 

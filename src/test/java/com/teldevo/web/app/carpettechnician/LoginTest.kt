@@ -8,11 +8,10 @@ import com.teldevo.web.app.c.R
 import com.teldevo.web.app.carpettechnician.di.SecurePrefsManager
 import com.teldevo.web.app.carpettechnician.stubs.HostRunner
 import com.teldevo.web.app.carpettechnician.stubs.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,19 +23,8 @@ import org.robolectric.shadows.ShadowBiometricPrompt
 
 @RunWith(HostRunner::class)
 class LoginTest {
-    private val server = StandInServer(0)
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty("carpet.bootstrap", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("carpet.bootstrap")
-    }
+    @get:Rule val serverRule = StandInServerRule()
+    private val server = serverRule.server
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -9,9 +9,6 @@ import android.icu.util.Calendar
 import android.icu.util.ULocale
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -26,38 +23,22 @@ import com.google.android.material.textfield.TextInputLayout
 import com.teldevo.web.app.c.R
 import com.teldevo.web.app.carpettechnician.stubs.HostRunner
 import com.teldevo.web.app.carpettechnician.stubs.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 @RunWith(HostRunner::class)
 @Config(qualifiers = "h1200dp") // all four pickups on screen
 class PickupsTest {
-    private val server = StandInServer(0)
+    @get:Rule val serverRule = StandInServerRule()
+    private val server = serverRule.server
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty("carpet.bootstrap", server.baseUrl())
-        System.setProperty("carpet.map", server.baseUrl())
-        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli()) // the device's date is the server's
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("carpet.bootstrap")
-        System.clearProperty("carpet.map")
-    }
 
     /** Logs in and opens today's pickups from the home card. */
     private fun pickups(): MainActivity {
@@ -75,9 +56,6 @@ class PickupsTest {
     private fun MainActivity.names() = list()?.let { l -> (0 until (l.adapter?.itemCount ?: 0)).map { l.row(it).text(R.id.customerFullName) } }
     private fun MainActivity.top(): Fragment = supportFragmentManager.findFragmentById(R.id.mainNavHost)!!.childFragmentManager.fragments.last()
     private fun MainActivity.dialog(): DialogFragment = waitFor { top().childFragmentManager.fragments.lastOrNull() as? DialogFragment }
-    private fun RecyclerView.row(i: Int): View = waitFor { findViewHolderForAdapterPosition(i)?.itemView }
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
-    private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString()
     private fun View.error(id: Int) = findViewById<TextInputLayout>(id).error?.toString()
 
@@ -99,15 +77,7 @@ class PickupsTest {
     fun draggingARowReordersThemAndTheServerKeepsTheOrder() {
         val main = pickups()
         val list = main.list()
-        val from = list.row(3)
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, y: Float) = list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 10f, y, 0))
-        touch(MotionEvent.ACTION_DOWN, from.top + 5f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700)) // long press starts the drag
-        var y = from.top + 5f
-        val stop = list.row(1).top + 2f // the last row goes second
-        while (y > stop) { y -= 5f; touch(MotionEvent.ACTION_MOVE, y); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        touch(MotionEvent.ACTION_UP, y)
+        list.drag(3, list.row(1).top - list.row(3).top - 3f) // the last row goes second
         val order = listOf("رضا احمدی", "حسین نوری", "مریم کریمی", "علی رضایی")
         assertEquals(order, main.names())
         waitFor { server.orders()[504]!!.tartib.takeIf { it == 2 } }

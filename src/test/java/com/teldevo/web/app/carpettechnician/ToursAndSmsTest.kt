@@ -12,33 +12,18 @@ import org.robolectric.Shadows.shadowOf
 import com.getkeepsafe.taptargetview.TapTargetView
 import com.teldevo.web.app.carpettechnician.repository.sms.sms.SmsActivity
 import com.teldevo.web.app.carpettechnician.stubs.HostRunner
-import com.teldevo.web.app.carpettechnician.stubs.StandInServer
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
 @RunWith(HostRunner::class)
 class ToursAndSmsTest {
-    private val server = StandInServer(0)
-
-    @Before
-    fun startServer() {
-        server.start()
-        System.setProperty("carpet.bootstrap", server.baseUrl())
-        System.setProperty("carpet.sms", server.baseUrl())
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("carpet.bootstrap")
-        System.clearProperty("carpet.sms")
-    }
+    @get:Rule val serverRule = StandInServerRule()
+    private val server = serverRule.server
 
     private fun Activity.tourShown() = (window.decorView as ViewGroup).let { decor ->
         (0 until decor.childCount).any { decor.getChildAt(it) is TapTargetView }
