@@ -88,8 +88,11 @@ class DeviceManagerImplTest {
     @Test fun everyOtherDeviceOpensAnswersAndCloses() {
         connect(0, 1, 3, 5, 8, 9, 10, 11, 12, 13, 14, 16, 17, 18, 19, 20, 22)
         val idCard = LinkedBlockingQueue<Int>()
+        DeviceServerStandIn.card = byteArrayOf(0x08, 0x04, 0x00, 0x55, 0x66, 0x77, 0x01)
         val answers = mapOf(
-            "contactless" to dm.contactlessCardReader.run { listOf(open(), waitForCard(100), close()) },
+            "contactless" to dm.contactlessCardReader.run {
+                listOf(open(), waitForCard(100), cardInfo.run { "$SAK $ATQA0 $ATQA1 " + uid.joinToString("") { "%02x".format(it) } }, close())
+            },
             "msr" to dm.magneticCardReader.run { listOf(open(), waitForCard(100), close()) },
             "external msr" to device<MagneticStripeCardReader>(14).run { listOf(open(), waitForCard(100), close()) },
             "smart card" to dm.smartCardReader.run { listOf(open(0, null), waitForCard(0, 100), close()) },
@@ -108,9 +111,9 @@ class DeviceManagerImplTest {
             "display" to device<SecondaryDisplay>(20).run { listOf(open("1", 0), display("Hi", 0, 0, true, 0), close()) },
             "file system" to dm.fileSystem.run { listOf(open("log".toByteArray(), 3), write(0, byteArrayOf(1), 1), close(0)) },
             "net" to dm.net.run { listOf(open(0), connect("localhost", 9100, 100), close()) })
-        val readers = setOf("contactless", "msr", "external msr", "smart card", "id card")
-        for ((name, got) in answers) {
-            val main: Any = if (name in readers) NO_CARD else if (name == "beep") true else 0
+        assertEquals(listOf(0, 0, "8 4 0 55667701", 0), answers["contactless"])
+        for ((name, got) in answers - "contactless") {
+            val main: Any = if (name == "msr" || name == "external msr") NO_CARD else if (name == "beep") true else 0
             assertEquals(name, listOf(0, main, 0), got)
         }
     }

@@ -6,8 +6,9 @@
  * the two intents of DeviceManagerImpl and SystemManager to binders that answer through Parcels,
  * as a remote process would.
  * It answers as an idle terminal: the printer keeps what it is sent and reports status 1 (ready);
- * card readers report no card and the EMV kernel ends a transaction for want of one; every other
- * call succeeds (0, true, empty data). Every call is noted in `calls`, its arguments in `sent`.
+ * card readers find a card only when a test puts one there (`card` for the contactless, smart card
+ * and ID card readers, `tracks` for the stripe readers), else report none; the EMV kernel ends a
+ * transaction for want of one; every other call succeeds (0, true, empty data). Every call is noted in `calls`, its arguments in `sent`.
  * A test may put a printer fault (`printerStatus`), a contactless card (`card`: SAK, ATQA0, ATQA1,
  * UID), a swiped card (`tracks`) or a barcode before the camera (`barcode`, read once).
  */
@@ -119,6 +120,9 @@ object DeviceServerStandIn {
         "IContactlessCardReader.listenForCard" -> {
             (a[3] as IONContactlessCardReaderLisener).onNitify(if (card != null) 0 else 1, if (card != null) 0 else NO_CARD); null
         }
+        "IContactlessCardReader.waitForCard" -> card?.let {
+            (sent["IContactlessCardReader.open"]?.get(0) as IContactlessCardReaderListener?)?.contactlessCardNotify(0, it); 0
+        } ?: NO_CARD
         "IContactlessCardReader.getUid" -> card?.let { it.copyInto(a[0] as ByteArray, 0, 3); it.size - 3 } ?: NO_CARD
         "IMagneticStripeCardReader.listenForCard" -> { (a[1] as IOnMagneticStripeListener).onNotify(if (tracks != null) 0 else NO_CARD); null }
         "IMagneticStripeCardReader.get_track_data" -> tracks?.get(a[0] as Int)?.toByteArray()?.let { it.copyInto(a[1] as ByteArray); it.size } ?: NO_CARD
@@ -135,7 +139,7 @@ object DeviceServerStandIn {
             emv?.emvCallback(EMV_STATUS.EMV_STA_IDLE, EMV_STATUS.EMV_FAIL); 0
         }
         else -> when {
-            m.name == "waitForCard" -> NO_CARD
+            m.name == "waitForCard" -> if ((if ("Stripe" in call || "External" in call) tracks else card) != null) 0 else NO_CARD
             m.returnType == Int::class.java -> 0
             m.returnType == Long::class.java -> 0L
             m.returnType == Boolean::class.java -> true
