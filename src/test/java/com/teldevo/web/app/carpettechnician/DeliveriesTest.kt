@@ -143,7 +143,7 @@ class DeliveriesTest {
         add.click(R.id.addToInvoice)
         screen(R.id.confirmData).click(R.id.addNewItem)
         add = screen(R.id.addToInvoice)
-        add.findViewById<AutoCompleteTextView>(R.id.factorItems).let { waitFor { it.adapter }; it.onItemClickListener.onItemClick(null, it, 7, 0) } // blanket, per piece
+        add.findViewById<AutoCompleteTextView>(R.id.factorItems).let { waitFor { it.adapter?.takeIf { a -> a.count > 7 } }; it.onItemClickListener.onItemClick(null, it, 7, 0) } // blanket, per piece (once home's first fetch of the catalogue has stored it whole)
         add.type(R.id.count, "2")
         add.click(R.id.addToInvoice)
         val back = screen(R.id.confirmData)
