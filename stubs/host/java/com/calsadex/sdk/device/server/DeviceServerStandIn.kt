@@ -8,7 +8,8 @@
  * It answers as an idle terminal: the printer keeps what it is sent and reports status 1 (ready);
  * card readers find a card only when a test puts one there (`card` for the contactless, smart card
  * and ID card readers, `tracks` for the stripe readers), else report none; the EMV kernel ends a
- * transaction for want of one; every other call succeeds (0, true, empty data). Every call is noted in `calls`, its arguments in `sent`.
+ * transaction for want of one; every other call succeeds (0, true, empty data). Every call is
+ * noted in `calls`, its arguments in `sent`.
  * A test may put a printer fault (`printerStatus`), a contactless card (`card`: SAK, ATQA0, ATQA1,
  * UID), a swiped card (`tracks`) or a barcode before the camera (`barcode`, read once).
  */

@@ -334,7 +334,7 @@ public final class StandInServer {
 
     // ---------------------------------------------------------------- login, report
     private Map<String, Object> login(JsonObject o) {
-        User u = users.get(str(o, "", "username", "mobile"));
+        User u = users.get(str(o, "", "username"));
         String date = today().replaceAll("(\\d{4})(\\d{2})(\\d{2})", "$1/$2/$3");
         if (u == null || !u.password.equals(str(o, "", "password"))) return m("token", "not found", "date", date);
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -395,7 +395,7 @@ public final class StandInServer {
     }
 
     private String addNewTell(JsonObject o) {
-        Customer c = customers.get(num(o, 0, "id", "subscriberCode"));
+        Customer c = customers.get(num(o, 0, "id"));
         String value = str(o, "", "value");
         if (c == null || digits(value).isEmpty()) return "not found";
         if (findCustomer(value.startsWith("09") ? "mobile" : "tell", value, 0, c.code) != null) return "exist";
