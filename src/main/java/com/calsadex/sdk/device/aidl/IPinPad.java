@@ -327,8 +327,8 @@ public interface IPinPad extends IInterface {
             }
 
             /**
-             * Only cardNo is read back. pinBlock is sent but never updated from the reply, so a
-             * pin block the service produces does not reach the caller's pinBlock array.
+             * Only pinBlock is read back. cardNo is sent but never updated from the reply, so
+             * the pin block the service produces is copied into the caller's pinBlock array.
              */
             public int pinpadCalculatePinBlock(byte[] pinBlock, byte[] cardNo, int pinBlockFormat,
                                                int keyIndex) throws RemoteException {
@@ -343,9 +343,9 @@ public interface IPinPad extends IInterface {
                     mRemote.transact(Stub.TRANSACTION_pinpadCalculatePinBlock, _data, _reply, 0);
                     _reply.readException();
                     int result = _reply.readInt();
-                    // The array the service returns here is the second argument, matching the stub
-                    // writing back the second array it read.
-                    _reply.readByteArray(cardNo);
+                    // The array the service returns here is the first argument, matching the stub
+                    // writing back the first array it read.
+                    _reply.readByteArray(pinBlock);
                     return result;
                 } finally {
                     _reply.recycle();
@@ -1220,11 +1220,11 @@ public interface IPinPad extends IInterface {
                     firstBlock = data.createByteArray();
                     byte[] _arg13 = data.createByteArray();
                     // Inline reads rely on left-to-right evaluation: pinBlockFormat, then
-                    // keyIndex. Only the card number array is written back.
+                    // keyIndex. Only the pin block array is written back.
                     int _result = pinpadCalculatePinBlock(firstBlock, _arg13, data.readInt(), data.readInt());
                     reply.writeNoException();
                     reply.writeInt(_result);
-                    reply.writeByteArray(_arg13);
+                    reply.writeByteArray(firstBlock);
                     return true;
                 case TRANSACTION_pinpadCalculateMac:
                     data.enforceInterface(DESCRIPTOR);
