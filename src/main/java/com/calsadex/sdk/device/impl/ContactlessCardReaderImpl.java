@@ -219,12 +219,16 @@ public class ContactlessCardReaderImpl extends ContactlessCardReader {
 
 	public int getCardType()
 	{
-		// The type outputs are discarded, so only the service's return code reaches the caller.
+		// On success the type filled by the service is returned; otherwise the service's return
+		// code reaches the caller.
 		int[] iType = new int[1];
 		int[] subType = new int[1];
 		int ret = -1;
 		try {
 			ret = mIContactlessReader.getCardtype(iType, subType);
+			if (ret >= 0) {
+				ret = iType[0];
+			}
 		} catch (Exception e) {
 		}
 		
