@@ -352,9 +352,10 @@ public class DeviceManagerImpl extends DeviceManager {
 			for (int i = 0; i < serviceParts.length; i++) {
 				int servicePart = Integer.parseInt(serviceParts[i]);
 				int sdkPart = Integer.parseInt(sdkParts[i]);
-				// The check only rejects a service part larger than the matching SDK part. For
+				// Parts are compared in order and the first differing part decides. For
 				// example, service 2.1 against sdk 2.3 would pass, and 3.0 against 2.9 would fail.
 				if (servicePart > sdkPart) return false;
+				if (servicePart < sdkPart) return true;
 			}
 		} catch (Exception e) {
 			SzztDebug.e(TAG, "isSDKCompatable failed:" + e.getMessage());
