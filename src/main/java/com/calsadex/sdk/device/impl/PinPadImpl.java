@@ -202,6 +202,14 @@ public class PinPadImpl extends PinPad {
 				}
 			});
 		} catch (Exception e) {
+			handler.post(new Runnable() {
+				
+				@Override
+				public void run() {
+					
+					 listener.onInputResult(-1, null);
+				}
+			});
 		}
         
 	}
@@ -357,6 +365,14 @@ public class PinPadImpl extends PinPad {
 				}
 			});
 		} catch (Exception e) {
+			handler.post(new Runnable() {
+				
+				@Override
+				public void run() {
+					
+					 listener.onInputResult(-1, null);
+				}
+			});
 		}
 	}
 
@@ -387,7 +403,7 @@ public class PinPadImpl extends PinPad {
 	@Override
 	public int setPinViewStyle(Bundle bundle) {
 		// The only method that checks for a missing binder. Everywhere else a null mIPinPad throws
-		// and is turned into -1, or silently dropped in calculatePinBlock.
+		// and is turned into -1, which calculatePinBlock hands to its listener.
 		if(mIPinPad != null){
 			try {
 				int ret = mIPinPad.pinpadSetPinStyle(bundle);
