@@ -359,13 +359,15 @@ public class SystemManager {
 
     /**
      * @param path:OTA package path
-     * @return 0, or ERROR_NO_PERMSSION without permission
+     * @return 0, -1 when no service is bound, or ERROR_NO_PERMSSION without permission
      */
     public int updateOta(String path) {
-        // Only RemoteException is caught, so a null proxy throws a NullPointerException to the
-        // caller. Returns 0 when the remote call throws RemoteException as well.
+        // Only RemoteException is caught; a missing service returns -1. Returns 0 when the remote
+        // call throws RemoteException as well.
         try {
             if(!checkPermissions("android.permission.CLOUDPOS_UPDATE_OTA")) return ERROR_NO_PERMSSION;
+            if (mISystemManager == null)
+                return -1;
             mISystemManager.updateOta(path);
         } catch (RemoteException e) {
             e.printStackTrace();
