@@ -69,8 +69,15 @@ class PrinterUtil {
     private void printLarge(Context context, LargePrintableData data, int page, int printQuality, DataCallback printEndCallback) {
         PrintableData printableData = data.getPrintableData(context, page);
         if (printableData != null) {
-            // printErrorCallback here is whatever the last print() call set; if print() was never
-            // called it is null and an error status will throw when reported.
+            // On an error the dialog's confirm button prints this same page again and then
+            // continues the run. Nothing is shown when the context is not an Activity.
+            printErrorCallback = arg -> {
+                final String message = (String) arg[0];
+                if (context instanceof Activity) {
+                    Tools.displaySafeDialog((Activity) context, new AnnounceDialog(context, message,
+                            v -> printLarge(context, data, page, printQuality, printEndCallback), 0, null), null);
+                }
+            };
             printInternalBitmap(context, printableData, printQuality, arg -> printLarge(context, data, page + 1, printQuality, printEndCallback));
         } else if (printEndCallback != null) {
             printEndCallback.onDataInserted();
