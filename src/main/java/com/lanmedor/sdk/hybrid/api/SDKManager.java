@@ -146,8 +146,7 @@ public class SDKManager extends Thread {
     public static HostApp init(Context context) {
         // This gate runs before any device manager is touched. On a mismatch no worker thread
         // starts and every helper field stays null. The null-guarded calls below then return -1,
-        // -999 or -3000, or do nothing. getContactlessCardUID, openChannel and openBarcodeScanner
-        // have no guard, so they need a successful init first.
+        // -999 or -3000, return null, or do nothing.
         if (MODEL_HASH != EXPECTED_MODEL_HASH) {
             return HostApp.UNKNOWN;
         }
@@ -324,18 +323,22 @@ public class SDKManager extends Thread {
     }
 
     /**
-     * This call has no null guard, unlike the other reader calls. It needs run() to have created
-     * the helper.
+     * null is returned when the reader helper has not been created yet.
      */
     public static String getContactlessCardUID() {
-        return contactlessCardReaderUtil.getCardUID();
+        if (contactlessCardReaderUtil != null) {
+            return contactlessCardReaderUtil.getCardUID();
+        }
+        return null;
     }
 
     /**
-     * channelUtil is set only in run() after the device connects. Until then this call throws.
+     * channelUtil is set only in run() after the device connects. Until then this call does nothing.
      */
     public static void openChannel(DataCallback cardHandlerCallback, DataCallback connectDeviceCallback, DataCallback disconnectDeviceCallback) {
-        channelUtil.open(cardHandlerCallback, connectDeviceCallback, disconnectDeviceCallback);
+        if (channelUtil != null) {
+            channelUtil.open(cardHandlerCallback, connectDeviceCallback, disconnectDeviceCallback);
+        }
     }
 
     /**
@@ -356,10 +359,12 @@ public class SDKManager extends Thread {
     }
 
     /**
-     * scanUtil is set only in run(). This call requires the worker thread to have finished.
+     * scanUtil is set only in run(). Until the worker thread has created it, this call does nothing.
      */
     public static void openBarcodeScanner(boolean omitNullResult, boolean keepScanning, DataCallback onBarcodeRead, DataCallback onFailure) {
-        scanUtil.scan(omitNullResult, keepScanning, onBarcodeRead, onFailure);
+        if (scanUtil != null) {
+            scanUtil.scan(omitNullResult, keepScanning, onBarcodeRead, onFailure);
+        }
     }
 
     /**
