@@ -22,6 +22,7 @@ class MainActivity : Hilt_MainActivity() {
 
     private lateinit var binding: ActivityMainBinding
     private lateinit var viewModel: HomeViewModel
+    private var badgeObserverAdded = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,6 +46,8 @@ class MainActivity : Hilt_MainActivity() {
         navHostFragment.addOnDestinationChangedListener { _, destination, _ ->
             Log.d("destination", "onCreate: $destination")
 
+            if (!badgeObserverAdded) {
+            badgeObserverAdded = true
             viewModel.getTodayReport().observe(this@MainActivity) { data ->
                 data?.let {
                     data.collectionLeft?.let {
@@ -83,6 +86,7 @@ class MainActivity : Hilt_MainActivity() {
 
 
                 }
+            }
             }
 
             if (destination.id == R.id.collectionListFragment || destination.id == R.id.deliveryListFragment
