@@ -339,4 +339,12 @@ public final class TechnicianApplication_HiltComponents {
     abstract interface Builder extends ViewWithFragmentComponentBuilder {
     }
   }
+
+  @Subcomponent
+  public abstract static class ServiceC implements ServiceComponent,
+      GeneratedComponent {
+    @Subcomponent.Builder
+    abstract interface Builder extends ServiceComponentBuilder {
+    }
+  }
 }
