@@ -73,15 +73,21 @@ class AdapterCollection(
             val face = Typeface.createFromAsset(context.assets, iranSans)
             binding.branchName.typeface = face
 
-            // Null fields leave the view's earlier text in place, so a recycled row can still show
+            // Null fields clear the view's earlier text, so a recycled row does not show
             // another entry's name, address or branch.
             if (collectionAddress.lastname != null) {
                 binding.customerFullName.text = collectionAddress.lastname
+            } else {
+                binding.customerFullName.text = ""
             }
             if (collectionAddress.address != null)
                 binding.address.text = collectionAddress.address
+            else
+                binding.address.text = ""
             if (collectionAddress.branchName != null)
                 binding.branchName.text = collectionAddress.branchName
+            else
+                binding.branchName.text = ""
 
             binding.compeleteOrder.setOnClickListener {
                 listener.showDetailClick(collectionAddress)
