@@ -151,7 +151,7 @@ class AdapterDelivery(
                 numberFormat = NumberFormat.getNumberInstance(Locale("fa", "IR"))
                 binding.payable.text = numberFormat.format(deliveryAddressResponse.pardakht2)
 
-            }
+            } ?: run { binding.payable.text = "" }
 
             binding.call.setOnClickListener {
                 onDeliveryItemClick.onCallClick(deliveryAddressResponse)
