@@ -36,9 +36,10 @@ class AdapterFactorItem(private val listItem: ArrayList<InvoiceItem>, private va
             binding.total.setText(NUMBER_FORMAT.format(invoiceItem.totalFee))
             binding.title.setText(invoiceItem.title)
             // Only the first image is previewed, and an item with no images hides the preview.
-            if (invoiceItem.images.isNotEmpty())
+            if (invoiceItem.images.isNotEmpty()) {
+                binding.carpetImage.visibility = View.VISIBLE
                 binding.carpetImage.setImageURI(invoiceItem.images[0].uri)
-            else binding.carpetImage.visibility = View.GONE
+            } else binding.carpetImage.visibility = View.GONE
             // The edit and delete callbacks capture the item bound at that moment and pass the
             // object, not a position. Rebinding the holder replaces them.
             binding.edit.setOnClickListener {
