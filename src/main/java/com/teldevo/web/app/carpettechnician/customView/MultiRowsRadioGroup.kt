@@ -63,20 +63,17 @@ class MultiRowsRadioGroup @JvmOverloads constructor(
                                 radioGroup.check(_id)
                             }
 
-                            button.setOnCheckedChangeListener { _, isChecked ->
-                                if (isChecked) {
-                                    // The listener is detached first so the state changes made by
-                                    // check do not call back into it.
-                                    button.setOnCheckedChangeListener(null)
-                                    radioGroup.check(_id)
-                                    button.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                                        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-
-                                        }
-
-                                    })
+                            button.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+                                override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+                                    if (isChecked) {
+                                        // The listener is detached first so the state changes made by
+                                        // check do not call back into it.
+                                        button.setOnCheckedChangeListener(null)
+                                        radioGroup.check(_id)
+                                        button.setOnCheckedChangeListener(this)
+                                    }
                                 }
-                            }
+                            })
                         }
                     }
                 }
