@@ -45,7 +45,7 @@ class ResponseInterceptor @Inject constructor(
              }
 
              // Session rejected: drop stored credentials and return to login
-             401,400 -> {
+             401 -> {
                  Log.e("interceptor", response.code.toString())
                  SecurePrefsManager.clear()
                  redirectToLogin()
