@@ -37,33 +37,30 @@ class BaseInfoRepository @Inject constructor(
     var addValue = MutableLiveData<Int?>()
 
     suspend fun getCustomerLocalGroups() {
-        // If the cache is empty, this runs a full online refresh. That path posts only baseData,
-        // not customerGroups.
+        // If the cache is empty, this runs a full online refresh and then posts the table's
+        // contents to customerGroups.
         if (appDatabase.CustomerGroupDao().getCustomerGroups().isEmpty()) {
             getOnlineBaseData()
-        } else {
-            customerGroups.postValue(appDatabase.CustomerGroupDao().getCustomerGroups())
         }
+        customerGroups.postValue(appDatabase.CustomerGroupDao().getCustomerGroups())
     }
 
     suspend fun getLocalRegions() {
-        // If the cache is empty, this runs a full online refresh. That path posts only baseData,
-        // not localRegion.
+        // If the cache is empty, this runs a full online refresh and then posts the table's
+        // contents to localRegion.
         if (appDatabase.RegionDao().getAllRegion().isEmpty()) {
             getOnlineBaseData()
-        } else {
-            localRegion.postValue(appDatabase.RegionDao().getAllRegion())
         }
+        localRegion.postValue(appDatabase.RegionDao().getAllRegion())
     }
 
     suspend fun getLocalBranches() {
-        // If the cache is empty, this runs a full online refresh. That path posts only baseData,
-        // not branches.
+        // If the cache is empty, this runs a full online refresh and then posts the table's
+        // contents to branches.
         if (appDatabase.BranchDao().getBranches().isEmpty()) {
             getOnlineBaseData()
-        } else {
-            branches.postValue(appDatabase.BranchDao().getBranches())
         }
+        branches.postValue(appDatabase.BranchDao().getBranches())
     }
 
     suspend fun getUserInfo() {
