@@ -2,6 +2,8 @@ package com.teldevo.web.app.carpettechnician.repository
 
 import android.content.Context
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import android.widget.Toast
 import androidx.lifecycle.MutableLiveData
@@ -66,7 +68,7 @@ class CustomerRepository @Inject constructor(
                 Log.e(TAG, "createCustomer: ${e.message}3")
             }
         } else {
-            Toast.makeText(context, "نبود اینترنت", Toast.LENGTH_SHORT).show()
+            showOfflineToast()
         }
     }
 
@@ -90,7 +92,7 @@ class CustomerRepository @Inject constructor(
                 Log.e(TAG, "createCustomer: ${e.message}6")
             }
         } else {
-            Toast.makeText(context, "نبود اینترنت", Toast.LENGTH_SHORT).show()
+            showOfflineToast()
         }
     }
 
@@ -113,7 +115,7 @@ class CustomerRepository @Inject constructor(
                 Log.e(TAG, "createCustomer: ${e.message}9")
             }
         } else {
-            Toast.makeText(context, "نبود اینترنت", Toast.LENGTH_SHORT).show()
+            showOfflineToast()
         }
     }
 
@@ -141,7 +143,7 @@ class CustomerRepository @Inject constructor(
                 Log.e(TAG, "createCustomer: ${e.message}77")
             }
         }else{
-            Toast.makeText(context, "نبود اینترنت", Toast.LENGTH_SHORT).show()
+            showOfflineToast()
         }
     }
 
@@ -165,6 +167,12 @@ class CustomerRepository @Inject constructor(
                 Log.e(TAG, "createCustomer: ${e.message}55")
             }
         }else{
+            showOfflineToast()
+        }
+    }
+
+    private fun showOfflineToast() {
+        Handler(Looper.getMainLooper()).post {
             Toast.makeText(context, "نبود اینترنت", Toast.LENGTH_SHORT).show()
         }
     }
