@@ -422,6 +422,11 @@ class AddItemToInvoiceFragment : Hilt_AddItemToInvoiceFragment(R.layout.fragment
             ).withListener(object : MultiplePermissionsListener {
                 @SuppressLint("MissingPermission")
                 override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
+                    if (report?.deniedPermissionResponses?.any { it.permissionName == android.Manifest.permission.CAMERA } == true) {
+                        Toast.makeText(requireActivity(), "مجوز دسترسی به دوربین رد شد", Toast.LENGTH_SHORT)
+                            .show()
+                        return
+                    }
                     cameraLauncher.launch(
                         ImagePicker.with(requireActivity())
                             .crop()
