@@ -41,6 +41,7 @@ class CollectionListFragment : Hilt_CollectionListFragment(R.layout.fragment_col
     private val collectionList = arrayListOf<CollectionAddressResponse>()
     private lateinit var adapter: AdapterCollection
     private lateinit var preferencesHelper: PreferencesHelper
+    private lateinit var itemTouchHelper: ItemTouchHelper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,6 +72,7 @@ class CollectionListFragment : Hilt_CollectionListFragment(R.layout.fragment_col
         // The adapter is created after the first getData call, which is safe only because the data
         // arrives through the observer after onViewCreated returns.
         adapter = AdapterCollection(collectionList,requireActivity(),this)
+        itemTouchHelper = ItemTouchHelper(CollectionMoveCallback(adapter))
 
         binding.searchValue.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -103,13 +105,13 @@ class CollectionListFragment : Hilt_CollectionListFragment(R.layout.fragment_col
         val filteredList = ArrayList<CollectionAddressResponse>()
         for (collection in collectionList) {
             // Each field has its Arabic yeh replaced with the Persian one and Persian digits
-            // turned into English ones, so "۰۹۱" in a record matches a typed "091". Any of these
-            // five fields being null throws here.
-            if (PersianDigit.convertPersianDigitToEnglishDigit(collection.lastname!!.replace("ي", "ی")).contains(searchValue) ||
-                PersianDigit.convertPersianDigitToEnglishDigit(collection.mobile!!).contains(searchValue) ||
-                PersianDigit.convertPersianDigitToEnglishDigit(collection.regionName!!.replace("ي", "ی")).contains(searchValue) ||
-                PersianDigit.convertPersianDigitToEnglishDigit(collection.tell!!.replace("ي", "ی")).contains(searchValue) ||
-                PersianDigit.convertPersianDigitToEnglishDigit(collection.address!!.replace("ي", "ی")).contains(searchValue)
+            // turned into English ones, so "۰۹۱" in a record matches a typed "091". A null field
+            // is treated as empty.
+            if (PersianDigit.convertPersianDigitToEnglishDigit(collection.lastname.orEmpty().replace("ي", "ی")).contains(searchValue) ||
+                PersianDigit.convertPersianDigitToEnglishDigit(collection.mobile.orEmpty()).contains(searchValue) ||
+                PersianDigit.convertPersianDigitToEnglishDigit(collection.regionName.orEmpty().replace("ي", "ی")).contains(searchValue) ||
+                PersianDigit.convertPersianDigitToEnglishDigit(collection.tell.orEmpty().replace("ي", "ی")).contains(searchValue) ||
+                PersianDigit.convertPersianDigitToEnglishDigit(collection.address.orEmpty().replace("ي", "ی")).contains(searchValue)
             ) {
                 filteredList.add(collection)
             }
@@ -139,9 +141,8 @@ class CollectionListFragment : Hilt_CollectionListFragment(R.layout.fragment_col
                 else{
                     binding.collectionList.visibility = View.VISIBLE
                     binding.emptyListMessage.visibility = View.GONE
-                    // This runs on every non-empty response, so each refresh attaches another
-                    // ItemTouchHelper to the same list.
-                    val itemTouchHelper = ItemTouchHelper(CollectionMoveCallback(adapter))
+                    // The helper is created once per view; attaching it again to the same list
+                    // does nothing.
                     itemTouchHelper.attachToRecyclerView(binding.collectionList)
 
                     binding.collectionList.adapter = adapter
