@@ -196,8 +196,11 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                                 isDuplicatePhone = false
                             }
                         }
-                } else
+                } else {
+                    binding.phoneLayout.error = null
+                    isDuplicatePhone = false
                     viewModel.cancelSearch()
+                }
             }
         })
 
