@@ -465,9 +465,11 @@ class CreateFactorFragment : Hilt_CreateFactorFragment(R.layout.fragment_create_
                 zmt = true
             }
 
-            // A new observer is registered on each tap, and every registered observer runs again
-            // whenever branch emits, so repeated taps can add the same item more than once.
-            viewModel.getBranch().observe(viewLifecycleOwner) {
+            // A new observer is registered on each tap and removes itself on its first run, so
+            // later branch emissions do not store the item again.
+            val branchLiveData = viewModel.getBranch()
+            branchLiveData.observe(viewLifecycleOwner) {
+                branchLiveData.removeObservers(viewLifecycleOwner)
                 val selectedBranchId = viewModel.selectedCollectionAddress?.branchId
                 val branchModel = it?.firstOrNull { model ->
                     model.id == selectedBranchId
@@ -491,7 +493,8 @@ class CreateFactorFragment : Hilt_CreateFactorFragment(R.layout.fragment_create_
                         FJ = binding.radioTavafoghi.isChecked,
                         invoiceItemCode = itemSelected!!.subItem!!.code,
                         discount = itemSelected!!.subItem!!.haveDiscount,
-                        localId = itemForEdit!!.localId
+                        localId = itemForEdit!!.localId,
+                        ActCount = itemSelected!!.subItem!!.actCount
                     )
 
                     // Fresh ImageModel objects are built from the URIs so the stored item does not
