@@ -50,10 +50,10 @@ class CustomerOrderHistoryFragment : Hilt_CustomerOrderHistoryFragment(R.layout.
 
         binding.customerCode.text = "${collectionAddressData.subscriberCode ?: "ثبت نشده"}"
 
-        // subscriberCode is forced non-null here, so an address without one crashes, even though
-        // the label above shows a placeholder for null.
-        viewModel.getCustomerOrderHistory(args.collectionAddress.subscriberCode!!)
-            .observe(viewLifecycleOwner) { historyList ->
+        // The history is only requested when a subscriberCode is present; the label above
+        // shows a placeholder for null.
+        args.collectionAddress.subscriberCode?.let { viewModel.getCustomerOrderHistory(it) }
+            ?.observe(viewLifecycleOwner) { historyList ->
                 if (historyList != null) {
                     binding.lstFactorList.apply {
                         adapter = AdapterCustomerOrderHistory(historyList, this@CustomerOrderHistoryFragment)
