@@ -167,13 +167,16 @@ class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_custome
                                                 )
                                             }
 
-                                            // On failure the dialog is left open and the user
+                                            // On failure the dialog is closed and the user
                                             // stays on this screen.
-                                            false -> Toast.makeText(
-                                                requireContext(),
-                                                "خطا در ثبت اطلاعات",
-                                                Toast.LENGTH_SHORT
-                                            ).show()
+                                            false -> {
+                                                waitingDialog.dismiss()
+                                                Toast.makeText(
+                                                    requireContext(),
+                                                    "خطا در ثبت اطلاعات",
+                                                    Toast.LENGTH_SHORT
+                                                ).show()
+                                            }
 
                                             // Null is treated as still pending, so no UI change is
                                             // made.
