@@ -113,16 +113,15 @@ class DeliveryFragment : Hilt_DeliveryFragment(R.layout.fragment_delivery) {
                 debtValue = debt.toInt()
             }
 
-            // Payable and debt are reset to pardakht2 after the entered values have been read. The
-            // request is built from those values, not from the reset fields.
+            // Payable and debt are recomputed from the entered payments after the values have been
+            // read. The request is built from those values, not from the refreshed fields.
             deliveryAddressResponse?.let { it ->
                 var defaultUnit = it.defaultUnit ?: ""
                 it.takhfif?.let {
                     binding.txtOldDiscount.text = NUMBER_FORMAT.format(it) + "  " + defaultUnit
                 }
                 it.pardakht2?.let {
-                    binding.payable.text = NUMBER_FORMAT.format(it) + "  " + defaultUnit
-                    binding.debt.setText(NUMBER_FORMAT.format(it))
+                    calculate()
                 }
             }
             Log.d("DeliveryFragment", "deliveryAddressResponse: ${deliveryAddressResponse}")
@@ -248,9 +247,9 @@ class DeliveryFragment : Hilt_DeliveryFragment(R.layout.fragment_delivery) {
             sumResult += newDiscount.toDouble()
         }
 
-        // Both deliveryAddressResponse and its pardakht2 must be non-null here. Any text change in
-        // a watched field throws otherwise.
-        var  parda2 = deliveryAddressResponse!!.pardakht2!!
+        // Both deliveryAddressResponse and its pardakht2 are needed here. When either is null the
+        // calculation is skipped.
+        var  parda2 = deliveryAddressResponse?.pardakht2 ?: return
         var  defaultUnit = deliveryAddressResponse!!.defaultUnit ?: ""
 
         // When payments plus the new discount equal pardakht2, debt and credit both become 0. For
