@@ -29,6 +29,7 @@ class DeliveryListFragment : Hilt_DeliveryListFragment(R.layout.fragment_deliver
     private lateinit var binding: FragmentDeliveryListBinding
     private var listItem = ArrayList<DeliveryAddressResponse>()
     private lateinit var adapter: AdapterDelivery
+    private lateinit var touchHelper: ItemTouchHelper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentDeliveryListBinding.bind(view)
@@ -36,6 +37,7 @@ class DeliveryListFragment : Hilt_DeliveryListFragment(R.layout.fragment_deliver
             getData()
         }
         adapter = AdapterDelivery(listItem, this, requireContext())
+        touchHelper = ItemTouchHelper(DeliveryMoveCallback(adapter))
         getData()
         binding.searchValue.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -84,7 +86,7 @@ class DeliveryListFragment : Hilt_DeliveryListFragment(R.layout.fragment_deliver
                     } else {
                         val tell =
                             PersianDigit.convertPersianDigitToEnglishDigit(
-                                it.tell!!.replace(
+                                it.tell.orEmpty().replace(
                                     "ي",
                                     "ی",
                                 ),
@@ -132,10 +134,8 @@ class DeliveryListFragment : Hilt_DeliveryListFragment(R.layout.fragment_deliver
                 } else {
                     binding.listItems.visibility = View.VISIBLE
                     binding.emptyListMessage.visibility = View.GONE
-                    // A new ItemTouchHelper is attached on every non-empty emission, so the
-                    // RecyclerView can end up with more than one drag callback.
-                    val callback = DeliveryMoveCallback(adapter)
-                    val touchHelper = ItemTouchHelper(callback)
+                    // The same ItemTouchHelper is attached on every non-empty emission; attaching
+                    // it again to the same RecyclerView has no effect.
                     touchHelper.attachToRecyclerView(binding.listItems)
                     binding.listItems.adapter = adapter
                     binding.listItems.layoutManager = LinearLayoutManager(requireContext())
