@@ -210,7 +210,7 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
                                     // The list is passed by reference into the CustomerModel built
                                     // on save, so numbers added here go out with the next update.
                                     otherTells.add(tell)
-                                    adapter.notifyItemInserted(otherTells.size)
+                                    adapter.notifyItemInserted(otherTells.size - 1)
                                     Toast.makeText(requireContext(), "شماره با موفقیت درج شد", Toast.LENGTH_SHORT).show()
                                 }
                             }
