@@ -188,7 +188,8 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
     /**
      * Payable equals the sum of jamKol over items not marked "delete", minus pishFee, minus
      * takhfif, plus servise. For example, items of 500000 and 300000 with pishFee 100000, takhfif
-     * 50000 and servise 20000 give 670000. Any null among these fields throws.
+     * 50000 and servise 20000 give 670000. A null pishFee, takhfif or servise counts as 0; a null
+     * jamKol throws.
      */
     private fun calculate() {
         var pardakhti = 0.0
@@ -196,9 +197,9 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             if (item.action != "delete")
                 pardakhti += item.jamKol!!
         }
-        pardakhti -= viewModel.selectedInvoiceForEdit!!.pishFee!!
-        pardakhti -= viewModel.selectedInvoiceForEdit!!.takhfif!!
-        pardakhti += viewModel.selectedInvoiceForEdit!!.servise!!
+        viewModel.selectedInvoiceForEdit!!.pishFee?.let { pardakhti -= it }
+        viewModel.selectedInvoiceForEdit!!.takhfif?.let { pardakhti -= it }
+        viewModel.selectedInvoiceForEdit!!.servise?.let { pardakhti += it }
         binding.payable.text = NUMBER_FORMAT.format(pardakhti)
 
     }
@@ -311,6 +312,7 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             viewModel.invoiceItems.add(
                 InvoiceDetailResponse(
                     sharh = it.sharh,
+                    vatAmount = it.vatAmount,
                     ZMT = it.ZMT,
                     ojrat = it.ojrat,
                     meterConfirm = it.meterConfirm,
@@ -342,6 +344,7 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             viewModel.originalItems.add(
                 InvoiceDetailResponse(
                     sharh = it.sharh,
+                    vatAmount = it.vatAmount,
                     ZMT = it.ZMT,
                     ojrat = it.ojrat,
                     meterConfirm = it.meterConfirm,
