@@ -53,7 +53,7 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
                     "invoice"->{
                         binding.action.text="پرینت مجدد"
                         // the second settings flag enables editing the invoice
-                        if(userInfo!=null&&userInfo!!.settings!!.length>1&&userInfo!!.settings!![1]=='1'){
+                        if(userInfo!=null&&(userInfo!!.settings?.length?:0)>1&&userInfo!!.settings!![1]=='1'){
                             binding.cancel.text="ویرایش فاکتور"
                             binding.cancel.visibility=View.VISIBLE
                             // Two visible buttons share the row at half width each (width 0 with
@@ -95,8 +95,8 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
             }
             binding.customerName.setText(customerName)
             binding.customerMobile.setText(mobile?:"ثبت نشده")
-            // A missing unit leaves a trailing space after each amount. The adapter below still
-            // requires defaultUnit to be non-null.
+            // A missing unit leaves a trailing space after each amount. The adapter below gets
+            // the same fallback.
             val currency=defaultUnit?:""
             var items=""
             if(counting!=null){
@@ -134,7 +134,7 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
                     invoiceItems = arrayListOf<InvoiceDetailResponse>()
                     invoiceItems.addAll(it)
                     adapter= InvoiceDetailAdapter(
-                        it as ArrayList<InvoiceDetailResponse>,requireActivity(),defaultUnit!!)
+                        it as ArrayList<InvoiceDetailResponse>,requireActivity(),currency)
                     binding.invoiceDetails.adapter=adapter
                     binding.invoiceDetails.layoutManager=
                         LinearLayoutManager(activity)
@@ -169,8 +169,8 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
                 }
                 "invoice"->{
                     // Relies on invoiceItems being set by the detail observer; until that list
-                    // loads, this lateinit property is unassigned and tapping the button throws.
-                    findNavController().navigate(InvoiceDetailFragmentDirections.actionInvoiceDetailFragmentToEditInvoiceFragment(args.deliveryAddress,InvoiceDetails(invoiceItems)))
+                    // loads, this lateinit property is unassigned and tapping the button does nothing.
+                    if(::invoiceItems.isInitialized) findNavController().navigate(InvoiceDetailFragmentDirections.actionInvoiceDetailFragmentToEditInvoiceFragment(args.deliveryAddress,InvoiceDetails(invoiceItems)))
                 }
                 "history"->{
 
