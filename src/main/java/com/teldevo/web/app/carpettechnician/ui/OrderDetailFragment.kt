@@ -105,9 +105,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
             Log.e("TAG", "onViewCreated: " + viewModel.selectedCollectionAddress!!.id)
         }
         binding.imgGoToMap.setOnClickListener {
-            // A latitude of zero or below is treated as "no location saved". A message is shown
-            // and the map intent is never started.
-            if (collectionAddressResponse.lat!! <= 0.0 || collectionAddressResponse.lat!! <= 0.0) {
+            // A missing latitude or one of zero or below, or a missing or zero longitude, is treated
+            // as "no location saved". A message is shown and the map intent is never started.
+            if ((collectionAddressResponse.lat ?: 0.0) <= 0.0 || (collectionAddressResponse.lon ?: 0.0) == 0.0) {
                 Toast.makeText(
                     requireContext(),
                     "موقعیت مکانی برای این آدرس ثبت نشده است",
@@ -161,12 +161,12 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
             findNavController().navigate(action)
         }
         binding.addNewTell.setOnClickListener {
-            // This uses the non-null assertion on subscriberCode and branchId, so tapping here on
-            // an order without them throws.
+            // This needs subscriberCode and branchId, so tapping here on an order without them
+            // does nothing.
             val request = AddNewValueRequest(
                 "newTell",
-                id = collectionAddressResponse.subscriberCode!!,
-                branchId = collectionAddressResponse.branchId!!
+                id = collectionAddressResponse.subscriberCode ?: return@setOnClickListener,
+                branchId = collectionAddressResponse.branchId ?: return@setOnClickListener
             )
             // The dialog reports the entered value back through onDismissDialogAdd on this
             // fragment.
@@ -255,6 +255,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
         // lastLocation may succeed with a null value when the device has no cached fix. That case
         // gets its own toast, separate from a task failure.
         locationTask.addOnSuccessListener { location ->
+            if (view == null) return@addOnSuccessListener
             if (location != null) {
                 // گرفتن عرض و طول جغرافیایی
                 val latitude = location.latitude
@@ -271,6 +272,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
                 ).show()
             }
         }.addOnFailureListener { e ->
+            if (view == null) return@addOnFailureListener
             Toast.makeText(
                 requireActivity(),
                 "خطا در دریافت موقعیت مکانی: ${e.message}", Toast.LENGTH_SHORT
@@ -286,8 +288,12 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
             latitude = lat
             longitude = lng
         }
-        // The location is saved against the subscriber code, so an order without one throws here.
-        val subscriberCode = collectionAddressResponse.subscriberCode!!
+        // The location is saved against the subscriber code, so an order without one shows the
+        // failure toast and nothing is saved.
+        val subscriberCode = collectionAddressResponse.subscriberCode ?: run {
+            Toast.makeText(requireActivity(), "خطا در بروزرسانی اطلاعات", Toast.LENGTH_SHORT).show()
+            return
+        }
         // The observer is tied to the view lifecycle, so a result that arrives after the view is
         // destroyed is dropped instead of touching a dead binding. A null result and a false
         // result both show the same failure toast.
@@ -314,9 +320,10 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
             latitude,
             longitude
         ).enqueue(object : Callback<NeshanAddress> {
-            // Retrofit delivers these callbacks on the main thread. If the fragment has already
-            // detached, requireActivity() will throw.
+            // Retrofit delivers these callbacks on the main thread. Once the fragment's view is
+            // gone, the result is dropped.
             override fun onResponse(call: Call<NeshanAddress>, response: Response<NeshanAddress>) {
+                if (view == null) return
                 // بررسی موفق بودن پاسخ
                 if (response.isSuccessful) {
                     val neshanAddress = response.body()
@@ -348,6 +355,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
             }
 
             override fun onFailure(call: Call<NeshanAddress>, t: Throwable) {
+                if (view == null) return
                 Toast.makeText(
                     requireActivity(),
                     "خطا در دریافت آدرس", Toast.LENGTH_LONG
@@ -368,6 +376,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
         // The device position is read again here instead of reusing the one sent for reverse
         // geocoding, so the saved coordinates can differ from the address the user just confirmed.
         locationTask.addOnSuccessListener { location ->
+            if (view == null) return@addOnSuccessListener
             if (location != null) {
                 val latitude = location.latitude
                 val longitude = location.longitude
@@ -383,6 +392,7 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.fragment_order_det
                 ).show()
             }
         }.addOnFailureListener { e ->
+            if (view == null) return@addOnFailureListener
             Toast.makeText(
                 requireActivity(),
                 "خطا در دریافت موقعیت مکانی: ${e.message}", Toast.LENGTH_SHORT
