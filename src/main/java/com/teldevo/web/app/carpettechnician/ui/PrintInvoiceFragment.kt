@@ -120,8 +120,8 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
 
 
             // The observer can fire after the totals block below has already run. In that case the
-            // copied vatAmount reaches the view model but txtVatAmount and payable keep the values
-            // computed before it arrived.
+            // copied vatAmount reaches the view model and txtVatAmount and payable are refreshed
+            // with it.
             viewModel.getLocalBaseData().observe(viewLifecycleOwner) { base ->
                 base?.let {
                     val branches = it.branches
@@ -155,6 +155,15 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
                             viewModel.createInvoiceRequest = viewModel.createInvoiceRequest?.copy(
                                 VatAmount = vatAmount
                                 )
+                            val req = viewModel.createInvoiceRequest
+                            val unit = viewModel.selectedCollectionAddress?.defUnit
+                            if (req != null && viewModel.selectedCollectionAddress != null) {
+                                binding.txtVatAmount.text = "${(req.VatAmount?:0).toString()}${unit}  "
+                                val payable =
+                                    viewModel.invoiceItems.sumOf { it.totalFee } - (req.discountAmount
+                                        ?: 0) - (req.prePayment ?: 0) + (req.service ?: 0) + (req.VatAmount?:0)
+                                binding.payable.text = "${NUMBER_FORMAT.format(payable)} ${unit}"
+                            }
 
 
 
@@ -231,8 +240,9 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
 
 
 
-            // Items are appended to the shared list, not replacing it. The list is expected to be
-            // empty on entry, which viewModel.clear() on leaving is relied on to ensure.
+            // The shared list is emptied first and then filled, so a re-created view does not
+            // add the items again.
+            viewModel.invoiceItems.clear()
             data.invoiceItems.forEach {
                 viewModel.invoiceItems.add(
                     InvoiceItem(
@@ -404,9 +414,9 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
                 }
             } else {
                 Toast.makeText(requireContext(), "لطفا چاپگر را انتخاب کنید", Toast.LENGTH_SHORT).show()
-                // This dialog has no listener set, so choosing a printer here neither stores the
-                // choice in selectedPrinter nor starts printing.
+                // Choosing a printer here stores it in selectedPrinter and starts printing.
                 val dialog = DialogSelectPrinter()
+                dialog.setListener(this)
                 dialog.show(childFragmentManager, "select_printer_dialog")
             }
         }
