@@ -46,7 +46,7 @@ class DialogCall(
         // Strips the marker text from the label so only the number goes into the tel: URI.
         var phone = tell.replace("(اصلی)","")
         // Short local numbers get the branch's city code in front
-        if (tell.length == 8)
+        if (phone.length == 8 && ::branchModel.isInitialized)
             phone = branchModel.defCityCode + phone
         // ACTION_DIAL only fills in the dialer and the user still presses call, so no CALL_PHONE
         // permission is needed.
