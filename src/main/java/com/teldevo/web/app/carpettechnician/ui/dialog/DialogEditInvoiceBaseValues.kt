@@ -136,10 +136,12 @@ class DialogEditInvoiceBaseValues(
         viewModel.selectedInvoiceForEdit!!.let { invoiceData ->
             invoiceData.takhfif?.let { takhfif ->
                 binding.discountAmount.setText(NUMBER_FORMAT.format(takhfif))
-                // The percent is restored after the amount, so the percent watcher runs and
+                // A non-zero percent is restored after the amount, so the percent watcher runs and
                 // replaces the restored amount with one recomputed from the current items.
                 invoiceData.takhfifDar?.let { takhfifDar ->
-                    binding.discountPercent.setText(NUMBER_FORMAT.format(takhfifDar))
+                    if (takhfifDar != 0) {
+                        binding.discountPercent.setText(NUMBER_FORMAT.format(takhfifDar))
+                    }
                 }
             }
         }
