@@ -44,8 +44,8 @@ class DialogSearchCustomer(
         viewModel.getBranches().observe(viewLifecycleOwner){
             if (it != null){
                 // With several branches the user must choose one from the dropdown; with exactly
-                // one it is selected automatically and the field is locked. An empty list would
-                // fail at it[0].
+                // one it is selected automatically and the field is locked. An empty list leaves
+                // the field as it is.
                 if (it.size > 1){
                     branchItems.clear()
                     branchItems.addAll(it)
@@ -56,7 +56,7 @@ class DialogSearchCustomer(
                     val branchAdaptor =
                         ArrayAdapter(requireActivity(), R.layout.simple_drop_down, branchNames)
                     binding.branch.setAdapter(branchAdaptor)
-                }else{
+                }else if (it.isNotEmpty()){
                     branchModel = it[0]
                     binding.branch.isEnabled = false
                     binding.branch.setText(branchModel!!.branchName)
