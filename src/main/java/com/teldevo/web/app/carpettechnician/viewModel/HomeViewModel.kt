@@ -2,6 +2,7 @@ package com.teldevo.web.app.carpettechnician.viewModel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -56,18 +57,25 @@ class HomeViewModel @Inject constructor(
         return orderRepository.todayReport
     }
 
-    fun observeOrderStatusChanged() {
-        // observeForever is never removed here, so this observer outlives the ViewModel; each call
-        // adds another one.
-        orderRepository.orderStatusChanged.observeForever {
-            if (it) {
-                viewModelScope.launch {
-                    orderRepository.getTodayReport()
-                    // Resetting to false stops the same change from triggering another fetch.
-                    orderRepository.orderStatusChanged.postValue(false)
-                }
+    private val orderStatusObserver = Observer<Boolean> {
+        if (it) {
+            viewModelScope.launch {
+                orderRepository.getTodayReport()
+                // Resetting to false stops the same change from triggering another fetch.
+                orderRepository.orderStatusChanged.postValue(false)
             }
         }
+    }
+
+    fun observeOrderStatusChanged() {
+        // A single observer instance is registered, so repeated calls add nothing; it is removed
+        // when the ViewModel is cleared.
+        orderRepository.orderStatusChanged.observeForever(orderStatusObserver)
+    }
+
+    override fun onCleared() {
+        orderRepository.orderStatusChanged.removeObserver(orderStatusObserver)
+        super.onCleared()
     }
 
     fun startAutoUpdate() {
