@@ -543,10 +543,13 @@ class CreateFactorFragment : Hilt_CreateFactorFragment(R.layout.fragment_create_
                 .withPermissions(
                     Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE
                 ).withListener(object : MultiplePermissionsListener {
-                    // The camera opens after the check whatever was granted, because the report is
-                    // not inspected.
+                    // The camera opens only when the camera permission was not denied.
                     override fun onPermissionsChecked(report: MultiplePermissionsReport?) {
-
+                        if (report?.deniedPermissionResponses?.any { it.permissionName == Manifest.permission.CAMERA } == true) {
+                            Toast.makeText(requireActivity(), "مجوز دسترسی به دوربین رد شد", Toast.LENGTH_SHORT)
+                                .show()
+                            return
+                        }
                         // The picker crops, uses the camera only, and limits output to 1080 by
                         // 1920.
                         cameraLauncher.launch(
