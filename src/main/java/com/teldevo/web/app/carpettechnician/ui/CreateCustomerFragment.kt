@@ -280,9 +280,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                                             binding.otherTellAndMobileValue.setText("")
                                             otherTells.add(tell)
                                             // The item is appended before this call, so the new
-                                            // index is size - 1; passing size names a position one
-                                            // past the last item.
-                                            adapterOtherTell.notifyItemInserted(otherTells.size)
+                                            // index is size - 1.
+                                            adapterOtherTell.notifyItemInserted(otherTells.size - 1)
                                             Toast.makeText(
                                                 requireContext(),
                                                 "شماره با موفقیت درج شد",
