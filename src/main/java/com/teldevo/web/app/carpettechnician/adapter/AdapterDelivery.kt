@@ -116,12 +116,12 @@ class AdapterDelivery(
                 customerName += " ${deliveryAddressResponse.lName}"
             binding.customerName.text = customerName
 
-            // Only updates the count when present, so a recycled row with a null count keeps the
-            // previous entry's count.
+            // A null count clears the view, so a recycled row does not keep the previous entry's
+            // count.
             deliveryAddressResponse.counting?.let {
                 val tedad = NUMBER_FORMAT.format(deliveryAddressResponse.counting)
                 binding.count.text = tedad
-            }
+            } ?: run { binding.count.text = "" }
 
             var numberFormat: NumberFormat
 
@@ -138,12 +138,12 @@ class AdapterDelivery(
             if (deliveryAddressResponse.branchName != null) {
                 binding.branchNameDelivery.text = deliveryAddressResponse.branchName
 
-            }
-            // A null invoice code or branch leaves the view's previous text in place.
+            } else binding.branchNameDelivery.text = ""
+            // A null invoice code or branch clears the view's previous text.
             if (deliveryAddressResponse.factorCode != null) {
                 binding.invoiceNumberDelivery.text = deliveryAddressResponse.factorCode.toString()
 
-            }
+            } else binding.invoiceNumberDelivery.text = ""
 
             // Formats with the Persian locale, so digits and grouping follow fa-IR rather than
             // NUMBER_FORMAT.
