@@ -258,7 +258,7 @@ public final class StandInServer {
                 }
             }
         } catch (RuntimeException e) {
-            json(ex, 500, m("error", String.valueOf(e)));   // never 400: the app logs the user out on 400
+            json(ex, 500, m("error", String.valueOf(e)));
         } finally {
             ex.close();
         }
