@@ -66,6 +66,11 @@ class DeviceManagerImplTest {
         assertEquals(2, connect())
     }
 
+    @Test fun olderServerIsCompatibleWhateverItsLaterParts() {
+        DeviceServerStandIn.version = "0.9.5"
+        assertEquals(0, connect())
+    }
+
     @Test fun printerPrintsTextAndImageAndReportsStatus() {
         connect(2)
         val printer = dm.printer

@@ -15,12 +15,14 @@ import com.teldevo.web.app.carpettechnician.stubs.HostRunner
 import com.teldevo.web.app.carpettechnician.stubs.StandInServer
 import com.teldevo.web.app.carpettechnician.ui.DeliveryListFragment
 import com.teldevo.web.app.carpettechnician.ui.MyInvoiceFragment
+import com.teldevo.web.app.carpettechnician.ui.PrintHonam
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.ByteArrayOutputStream
 
@@ -86,6 +88,8 @@ class DeliveriesTest {
         d.type(R.id.cash, "500000"); d.type(R.id.pos, "200000"); d.type(R.id.cheque, "100000"); d.type(R.id.newDiscountValue, "50000")
         assertEquals("200,000", d.text(R.id.debt))
         d.click(R.id.complete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick() // not yet: the form keeps what was entered
+        d.click(R.id.complete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept).performClick() // the customer owes the rest
         sign("سارا محمدی")
         waitFor { main.findViewById<RecyclerView>(R.id.listItems)?.takeIf { top() is DeliveryListFragment && it.adapter?.itemCount == 1 } }
@@ -119,13 +123,18 @@ class DeliveriesTest {
     fun reprintingShowsTheInvoiceWithItsPickupSignature() {
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
         server.images()["sign/jami_1001.png"] = png
-        server.invoices()[1001]!!.apply { jamiSign = "jami_1001.png"; signerName = "رضا احمدی" }
+        server.invoices()[1001]!!.apply { jamiSign = "jami_1001.png"; signerName = "رضا احمدی"; items[0].vat = 54000 }
         myInvoices(2).click(R.id.action)
         val print = screen(R.id.PrinterScroll)
+        assertEquals("594,000 تومان", waitFor { print.text(R.id.payable).takeIf { it.startsWith("594") } }) // 540,000 + the branch's VAT
         assertEquals("شماره فاکتور : ${server.invoices()[1001]!!.factorCode}", print.text(R.id.factorCode))
         assertEquals("فرش ماشینی", print.findViewById<RecyclerView>(R.id.listItems).row(0).text(R.id.title))
         assertEquals("تحویل دهنده : رضا احمدی", print.text(R.id.signerName))
         assertEquals(40, waitFor { (print.findViewById<ImageView>(R.id.imgSignFromSubscriber).drawable as? BitmapDrawable)?.bitmap }.width)
+        waitFor { top().childFragmentManager.fragments.lastOrNull { it is DialogFragment } as DialogFragment? }.dismiss() // no printer chosen yet
+        print.click(R.id.getSignFromSubscribe)
+        waitFor { top().childFragmentManager.fragments.lastOrNull { it is DialogFragment }?.view }.click(R.id.hoonam)
+        assertEquals(PrintHonam::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -158,6 +167,23 @@ class DeliveriesTest {
         val v = server.invoices()[1002]!!
         assertEquals(listOf(Triple(201, 4, 480000.0), Triple(302, 2, 160000.0)), v.items.map { Triple(it.mahCode, it.tedad, it.jamKol) }) // sofa changed, blanket added, carpet gone
         assertEquals(listOf(60000, 150000, 70000), listOf(v.servise, v.pishFee, v.takhfif))
+    }
+
+    @Test
+    fun editingOnlyTheServiceFeeKeepsTheItemsVatAndTheFixedDiscount() {
+        server.invoices()[1002]!!.items.forEach { it.vat = (it.jamKol / 10).toInt() }
+        val detail = myInvoices(1)
+        waitFor { detail.findViewById<TextView>(R.id.cancel).takeIf { it.visibility == View.VISIBLE } }.performClick()
+        val edit = screen(R.id.confirmData)
+        edit.click(R.id.changeInvoiceValues)
+        val values = waitFor { top().childFragmentManager.fragments.lastOrNull { it is DialogFragment }?.view }
+        values.type(R.id.serviceFee, "60000")
+        values.click(R.id.editValues)
+        edit.click(R.id.confirmData)
+        waitFor { top() as? MyInvoiceFragment }
+        val v = server.invoices()[1002]!!
+        assertEquals(listOf(81000, 36000), v.items.map { it.vat })
+        assertEquals(listOf(60000, 50000), listOf(v.servise, v.takhfif)) // the stored amount discount, with no percentage
     }
 
     @Test
