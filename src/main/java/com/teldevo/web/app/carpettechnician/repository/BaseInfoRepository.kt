@@ -234,3 +234,8 @@ class BaseInfoRepository @Inject constructor(
 
 
 }
+
+/**
+ * Private to this file, so every repository file can declare its own TAG.
+ */
+private const val TAG = "BaseInfoRepository"

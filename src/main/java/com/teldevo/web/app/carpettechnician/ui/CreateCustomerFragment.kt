@@ -475,3 +475,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
         }
     }
 }
+
+/**
+ * Log tag naming the create-customer screen.
+ */
+private const val TAG = "CreateCustomerFragment"

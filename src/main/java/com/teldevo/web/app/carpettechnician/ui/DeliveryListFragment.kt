@@ -201,3 +201,8 @@ class DeliveryListFragment : Hilt_DeliveryListFragment(R.layout.fragment_deliver
         }
     }
 }
+
+/**
+ * Log tag for this screen's log output.
+ */
+private const val TAG = "DeliveryListFragment"
