@@ -100,55 +100,26 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             val items = mutableListOf<InvoiceItem>()
 
             viewModel.invoiceItems.forEach {
-                val actCount = it
-                    .actCount
-                val action = it
-                    .action
-                val sharh = it
-                    .sharh
-                val tedad = it
-                    .tedad
-                val metraj = it
-                    .metraj
-                val ojrat = it
-                    .ojrat!!
-                val jamKol = it
-                    .jamKol!!
-                val noShostSho = it
-                    .noShostSho
-                val mahCode = it
-                    .mahCode
-                val zmt = it
-                    .ZMT
-                val zmf = it
-                    .ZMF
-                val fj = it
-                    .FJ
-                val takhfif = it
-                    .takhfif
-                val id = it
-                    .id!!
-                val vatAmount = it
-                    .vatAmount ?: 0
+                val id = it.id!!
 
                 items.add(
                     InvoiceItem(
-                        title = sharh,
-                        count = tedad,
-                        meter = metraj,
-                        fee = ojrat,
-                        totalFee = jamKol,
-                        VatAmount = vatAmount,
-                        washState = noShostSho,
-                        invoiceItemCode = mahCode,
-                        ZMT = zmt,
-                        ZMF = zmf,
-                        FJ = fj,
-                        discount = takhfif,
+                        title = it.sharh,
+                        count = it.tedad,
+                        meter = it.metraj,
+                        fee = it.ojrat!!,
+                        totalFee = it.jamKol!!,
+                        VatAmount = it.vatAmount ?: 0,
+                        washState = it.noShostSho,
+                        invoiceItemCode = it.mahCode,
+                        ZMT = it.ZMT,
+                        ZMF = it.ZMF,
+                        FJ = it.FJ,
+                        discount = it.takhfif,
                         serverId = id,
                         localId = id.toLong(),
-                        ActCount = actCount,
-                        action = action ?: ""
+                        ActCount = it.actCount,
+                        action = it.action ?: ""
                     )
                 )
             }
