@@ -3,6 +3,7 @@ package com.teldevo.web.app.carpettechnician
 import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Bitmap
@@ -210,6 +211,6 @@ class InvoiceTest {
         assertEquals(PrintHonam::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         print.click(R.id.txt_PrinterValue)
         assertEquals(View.VISIBLE, dialog().findViewById<View>(R.id.hoonamImage).visibility)
-        assertEquals("Hoonam", app.getSharedPreferences("myPrefs", 0).getString("Printer", null))
+        assertEquals("Hoonam", app.getSharedPreferences("myPrefs", Context.MODE_PRIVATE).getString("Printer", null))
     }
 }

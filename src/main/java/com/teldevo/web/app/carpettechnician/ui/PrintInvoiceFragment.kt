@@ -1,6 +1,5 @@
 package com.teldevo.web.app.carpettechnician.ui
 
-import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
@@ -32,6 +31,7 @@ import com.teldevo.web.app.carpettechnician.util.NUMBER_FORMAT
 import com.teldevo.web.app.carpettechnician.viewModel.CompleteOrderViewModel
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.ByteArrayOutputStream
+import android.content.Context
 import android.content.Intent
 
 /**
@@ -55,7 +55,7 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = FragmentPrintInvoiceBinding.bind(view)
-        val prefs = requireActivity().getSharedPreferences("myPrefs", 0)
+        val prefs = requireActivity().getSharedPreferences("myPrefs", Context.MODE_PRIVATE)
         selectedPrinter = prefs.getString("Printer", null)
 
         // With no stored printer the picker opens at once, and onSelectedPrinter prints as soon as
@@ -261,19 +261,16 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
 
             val deliveryDate = viewModel.createInvoiceRequest?.deliveryDate
 
-
-            val cleanedDate = deliveryDate
-
             // Dates of at least 8 characters are read as yyyyMMdd, so "14030215" shows as
             // "1403/02/15". Anything shorter or blank is shown unformatted. Characters beyond the
             // eighth are dropped.
-            if (cleanedDate.isNullOrBlank() || cleanedDate.length < 8) {
-                Log.e("DateFac","$cleanedDate")
-                binding.DateFac.text = cleanedDate // نمایش بدون تبدیل
+            if (deliveryDate.isNullOrBlank() || deliveryDate.length < 8) {
+                Log.e("DateFac","$deliveryDate")
+                binding.DateFac.text = deliveryDate // نمایش بدون تبدیل
             } else {
-                val year = cleanedDate.substring(0, 4)
-                val month = cleanedDate.substring(4, 6)
-                val day = cleanedDate.substring(6, 8)
+                val year = deliveryDate.substring(0, 4)
+                val month = deliveryDate.substring(4, 6)
+                val day = deliveryDate.substring(6, 8)
 
                 binding.DateFac.text = "$year/$month/$day" // نمایش نهایی
             }
@@ -296,8 +293,7 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
             binding.signerName.text = " تحویل دهنده : ${viewModel.customerSignName}"
             // A fresh order is dated with today's Persian calendar date rather than a stored
             // delivery date.
-            val today = ConvertDate.getTodayPersianDate()
-            binding.DateFac.text = "$today"
+            binding.DateFac.text = ConvertDate.getTodayPersianDate()
         }
 
         val data = viewModel.createInvoiceRequest
@@ -444,15 +440,15 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
      * drawing, so the bitmap starts at the top of the content.
      */
     private fun takeScreenShot(): Bitmap {
-        val ll = (activity as Activity).findViewById<View>(R.id.PrinterScroll)
-        ll.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        val printerScroll = requireActivity().findViewById<View>(R.id.PrinterScroll)
+        printerScroll.measure(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val bitmap = Bitmap.createBitmap(
-            ll.measuredWidth,
-            ll.measuredHeight, Bitmap.Config.ARGB_8888
+            printerScroll.measuredWidth,
+            printerScroll.measuredHeight, Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
-        ll.layout(0, 0, ll.measuredWidth, ll.measuredHeight)
-        ll.draw(canvas)
+        printerScroll.layout(0, 0, printerScroll.measuredWidth, printerScroll.measuredHeight)
+        printerScroll.draw(canvas)
         return bitmap
     }
 
