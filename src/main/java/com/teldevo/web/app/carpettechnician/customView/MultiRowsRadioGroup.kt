@@ -49,9 +49,8 @@ class MultiRowsRadioGroup @JvmOverloads constructor(
                     if (child is ViewGroup) {
                         for (button in getRadioButtonFromGroup(child)) {
                             var id = button.id
-                            // -1 is View.NO_ID. check needs a real id, so a button without one
-                            // gets a generated id.
-                            if (id == -1) {
+                            // check needs a real id, so a button without one gets a generated id.
+                            if (id == View.NO_ID) {
                                 id = generateViewId()
                                 button.id = id
                             }
