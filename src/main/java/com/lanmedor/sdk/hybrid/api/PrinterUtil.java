@@ -188,7 +188,7 @@ class PrinterUtil {
                     // callback.
                     if (retCode == 0) {
                         Log.d(TAG, "Printer Notified. Successful End");
-                        if (printEndCallback != null && printerStatus == 1) {
+                        if (printEndCallback != null && printerStatus == SDKManager.STATUS_OK) {
                             // The end callback is delayed by ten times the quality value when the
                             // quality is above 10, otherwise by 500 ms. Example: quality 30 waits
                             // 300 ms, quality 5 waits 500 ms.
@@ -200,30 +200,30 @@ class PrinterUtil {
                         // On failure the message is picked by the status read from the printer,
                         // not by retCode; unlisted statuses show both numbers.
                         switch (printerStatus) {
-                            case 0:
+                            case SDKManager.STATUS_NO_PAPER:
                                 printErrorCallback.onDataInserted("کاغذ پرینتر تمام شده است. لطفا رول جدید قرار داده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 9:
+                            case SDKManager.STATUS_LOWTEMP:
                                 printErrorCallback.onDataInserted("دمای پرینتر پایین تر از حد مجاز آمده است. \n" +
                                         " لطفا دستگاه را به محیط گرم تری منتقل نموده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 7:
+                            case SDKManager.STATUS_LIFTHEAD:
                                 printErrorCallback.onDataInserted("بخاطر ولتاژ پایین پرینتر امکان لیفت هد ندارد. \n" +
                                         " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 3:
+                            case SDKManager.STATUS_OVERHEAT:
                                 printErrorCallback.onDataInserted("بخاطر حرارت بالای ایجاد شده امکان ادامه پرینت وجود ندارد\n" +
                                         " لطفا کمی تامل نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 4:
+                            case SDKManager.STATUS_LOWVOL:
                                 printErrorCallback.onDataInserted("ولتاژ مورد نیاز برای ادامه پرینت تامین نمی\u200cگردد.\n" +
                                         " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 5:
+                            case SDKManager.STATUS_PAPERJAM:
                                 printErrorCallback.onDataInserted("کاغذ پرینتر ماچاله شده است.\n" +
                                         " لطفا رول کاغذ و درب پرینتر را چک نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 6:
+                            case SDKManager.STATUS_BUSY:
                                 printErrorCallback.onDataInserted("امکان پرینت همزمان دو رسید وجود ندارد.\n" +
                                         " لطفا تا اتمام پرینت رسید قبلی تامل نمایید سپس جهت پرینت رسید جدید دکمه تایید را لمس نمایید.");
                                 break;
@@ -279,30 +279,30 @@ class PrinterUtil {
                     } else if (printLiveState != listBmp.size()) {
                         printLiveState += 1;
                         switch (printerStatus) {
-                            case 0:
+                            case SDKManager.STATUS_NO_PAPER:
                                 printErrorCallback.onDataInserted("کاغذ پرینتر تمام شده است. لطفا رول جدید قرار داده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 9:
+                            case SDKManager.STATUS_LOWTEMP:
                                 printErrorCallback.onDataInserted("دمای پرینتر پایین تر از حد مجاز آمده است. \n" +
                                         " لطفا دستگاه را به محیط گرم تری منتقل نموده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 7:
+                            case SDKManager.STATUS_LIFTHEAD:
                                 printErrorCallback.onDataInserted("بخاطر ولتاژ پایین پرینتر امکان لیفت هد ندارد. \n" +
                                         " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 3:
+                            case SDKManager.STATUS_OVERHEAT:
                                 printErrorCallback.onDataInserted("بخاطر حرارت بالای ایجاد شده امکان ادامه پرینت وجود ندارد\n" +
                                         " لطفا کمی تامل نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 4:
+                            case SDKManager.STATUS_LOWVOL:
                                 printErrorCallback.onDataInserted("ولتاژ مورد نیاز برای ادامه پرینت تامین نمی\u200cگردد.\n" +
                                         " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 5:
+                            case SDKManager.STATUS_PAPERJAM:
                                 printErrorCallback.onDataInserted("کاغذ پرینتر ماچاله شده است.\n" +
                                         " لطفا رول کاغذ و درب پرینتر را چک نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 6:
+                            case SDKManager.STATUS_BUSY:
                                 printErrorCallback.onDataInserted("امکان پرینت همزمان دو رسید وجود ندارد.\n" +
                                         " لطفا تا اتمام پرینت رسید اول تامل نمایید سپس جهت پرینت رسید دوم دکمه تایید را لمس نمایید.");
                                 break;
@@ -401,30 +401,30 @@ class PrinterUtil {
                         } else if (printLiveState != 2) {
                             printLiveState = 2;
                             switch (printerStatus) {
-                                case 0:
+                                case SDKManager.STATUS_NO_PAPER:
                                     printErrorCallback.onDataInserted("کاغذ پرینتر تمام شده است. لطفا رول جدید قرار داده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                     break;
-                                case 9:
+                                case SDKManager.STATUS_LOWTEMP:
                                     printErrorCallback.onDataInserted("دمای پرینتر پایین تر از حد مجاز آمده است. \n" +
                                             " لطفا دستگاه را به محیط گرم تری منتقل نموده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                     break;
-                                case 7:
+                                case SDKManager.STATUS_LIFTHEAD:
                                     printErrorCallback.onDataInserted("بخاطر ولتاژ پایین پرینتر امکان لیفت هد ندارد. \n" +
                                             " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                     break;
-                                case 3:
+                                case SDKManager.STATUS_OVERHEAT:
                                     printErrorCallback.onDataInserted("بخاطر حرارت بالای ایجاد شده امکان ادامه پرینت وجود ندارد\n" +
                                             " لطفا کمی تامل نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                     break;
-                                case 4:
+                                case SDKManager.STATUS_LOWVOL:
                                     printErrorCallback.onDataInserted("ولتاژ مورد نیاز برای ادامه پرینت تامین نمی\u200cگردد.\n" +
                                             " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                     break;
-                                case 5:
+                                case SDKManager.STATUS_PAPERJAM:
                                     printErrorCallback.onDataInserted("کاغذ پرینتر ماچاله شده است.\n" +
                                             " لطفا رول کاغذ و درب پرینتر را چک نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                     break;
-                                case 6:
+                                case SDKManager.STATUS_BUSY:
                                     printErrorCallback.onDataInserted("امکان پرینت همزمان دو رسید وجود ندارد.\n" +
                                             " لطفا تا اتمام پرینت رسید اول تامل نمایید سپس جهت پرینت رسید دوم دکمه تایید را لمس نمایید.");
                                     break;
@@ -502,30 +502,30 @@ class PrinterUtil {
                     } else {
                         Log.d(TAG, "Printer Notified. ERROR");
                         switch (printerStatus) {
-                            case 0:
+                            case SDKManager.STATUS_NO_PAPER:
                                 printErrorCallback.onDataInserted("کاغذ پرینتر تمام شده است. لطفا رول جدید قرار داده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 9:
+                            case SDKManager.STATUS_LOWTEMP:
                                 printErrorCallback.onDataInserted("دمای پرینتر پایین تر از حد مجاز آمده است. \n" +
                                         " لطفا دستگاه را به محیط گرم تری منتقل نموده و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 7:
+                            case SDKManager.STATUS_LIFTHEAD:
                                 printErrorCallback.onDataInserted("بخاطر ولتاژ پایین پرینتر امکان لیفت هد ندارد. \n" +
                                         " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 3:
+                            case SDKManager.STATUS_OVERHEAT:
                                 printErrorCallback.onDataInserted("بخاطر حرارت بالای ایجاد شده امکان ادامه پرینت وجود ندارد\n" +
                                         " لطفا کمی تامل نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 4:
+                            case SDKManager.STATUS_LOWVOL:
                                 printErrorCallback.onDataInserted("ولتاژ مورد نیاز برای ادامه پرینت تامین نمی\u200cگردد.\n" +
                                         " لطفا دستگاه را به شارژ اتصال و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 5:
+                            case SDKManager.STATUS_PAPERJAM:
                                 printErrorCallback.onDataInserted("کاغذ پرینتر ماچاله شده است.\n" +
                                         " لطفا رول کاغذ و درب پرینتر را چک نمایید و جهت پرینت مجدد دکمه تایید را لمس نمایید.");
                                 break;
-                            case 6:
+                            case SDKManager.STATUS_BUSY:
                                 printErrorCallback.onDataInserted("امکان پرینت همزمان دو رسید وجود ندارد.\n" +
                                         " لطفا تا اتمام پرینت رسید قبلی تامل نمایید سپس جهت پرینت رسید جدید دکمه تایید را لمس نمایید.");
                                 break;
