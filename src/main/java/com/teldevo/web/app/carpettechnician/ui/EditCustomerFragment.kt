@@ -27,7 +27,7 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
     private var regionSelected: RegionModel? = null
     private var customerGroupSelected: CustomerGroupModel? = null
     private lateinit var binding: FragmentEditCustomerBinding
-    private val viewMode by viewModels<CustomerViewModel>()
+    private val viewModel by viewModels<CustomerViewModel>()
     private val customerGroups = arrayListOf<CustomerGroupModel>()
     private val regions = arrayListOf<RegionModel>()
     private var otherTells = arrayListOf<String>()
@@ -59,19 +59,19 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
         adapter = AdapterOtherTell(otherTells, CreateCustomerFragment(), this)
         binding.otherTells.adapter = adapter
         binding.otherTells.layoutManager = LinearLayoutManager(requireActivity())
-        viewMode.getRegions().observe(viewLifecycleOwner) { request ->
-            if (request != null) {
+        viewModel.getRegions().observe(viewLifecycleOwner) { regionList ->
+            if (regionList != null) {
                 // This appends without clearing, so a second emission for the same view would
                 // duplicate entries in regions.
-                regions.addAll(request)
+                regions.addAll(regionList)
                 val list = arrayListOf<String>()
-                for (i in request.indices) {
+                for (i in regionList.indices) {
                     // The current region is matched by exact name. If no name matches,
                     // regionSelected stays null and the saved customer loses its region.
-                    if (request[i].name == customerModel.regionName) {
-                        this.regionSelected = request[i]
+                    if (regionList[i].name == customerModel.regionName) {
+                        this.regionSelected = regionList[i]
                     }
-                    list.add(request[i].name ?: "")
+                    list.add(regionList[i].name ?: "")
                 }
                 val adapter = ArrayAdapter(
                     requireActivity(), R.layout.simple_drop_down, list
@@ -79,7 +79,7 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
                 binding.region.setAdapter(adapter)
             }
         }
-        viewMode.getCustomerGroups().observe(viewLifecycleOwner) { data ->
+        viewModel.getCustomerGroups().observe(viewLifecycleOwner) { data ->
             if (data != null) {
                 customerGroups.addAll(data)
                 val list = arrayListOf<String>()
@@ -131,7 +131,7 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
                     // Empty description and phone are sent as "-" rather than blank, while region
                     // and group may be sent as null.
                     val description = if (desc.isEmpty()) "-" else desc
-                    val phonev = if (phone.isNotEmpty()) phone else "-"
+                    val phoneNumber = if (phone.isNotEmpty()) phone else "-"
                     // The code, branch ID and branch name come from the navigation argument, not
                     // from the form, so those fields cannot be changed here.
                     val customerModel = CustomerModel(
@@ -143,7 +143,7 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
                         address,
                         mobile,
                         customerGroupSelected?.name,
-                        phonev,
+                        phoneNumber,
                         description,
                         customerGroupSelected?.code,
                         customerModel.branchId,
@@ -154,7 +154,7 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
                     dialog.show()
                     // The waiting dialog is dismissed on any emission, including null. A null
                     // result shows no message and leaves the form as it is.
-                    viewMode.updateCustomer(customerModel).observe(viewLifecycleOwner) { update ->
+                    viewModel.updateCustomer(customerModel).observe(viewLifecycleOwner) { update ->
                         dialog.dismiss()
                         if (update != null) {
                             // The server reports conflicts as plain strings. Any other non-null
@@ -198,12 +198,12 @@ class EditCustomerFragment : Hilt_EditCustomerFragment(R.layout.fragment_edit_cu
                     val request = CheckTellRequest("mobile", tell, customerModel.branchId!!)
                     // A non-null response means another customer already holds this number as a
                     // mobile. The add is refused without looking at the landline check.
-                    viewMode.check(request).observe(viewLifecycleOwner){ respond->
+                    viewModel.check(request).observe(viewLifecycleOwner){ respond->
                         if (respond != null){
                             Toast.makeText(requireContext(), "شماره موبایل برای مشترک دیگری است", Toast.LENGTH_SHORT).show()
                         } else {
                             val request = CheckTellRequest("tell", tell, customerModel.branchId!!)
-                            viewMode.check(request).observe(viewLifecycleOwner){ respond ->
+                            viewModel.check(request).observe(viewLifecycleOwner){ respond ->
                                 if (respond != null){
                                     Toast.makeText(requireContext(), "شماره تلفن برای مشترک دیگری است", Toast.LENGTH_SHORT).show()
                                 }else {
