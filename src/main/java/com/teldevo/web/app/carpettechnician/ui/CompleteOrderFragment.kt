@@ -46,7 +46,7 @@ class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_compl
     private var branch: BranchModel? = null
 
     private var totalPrice: Double = 0.0
-    private var includeDiscount: Double = 0.0
+    private var discountableTotal: Double = 0.0
     private var updateCustomerAddressRequest: UpdateCustomerAddressRequest? = null
 
 
@@ -108,8 +108,8 @@ class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_compl
             // The VAT figure is read back from the label text, which has the form "label : 1,234".
             // Only the part after the colon is parsed. It counts only while the label is visible,
             // so a hidden label sends 0 even if it still holds old text. The value is passed as
-            // alternateDeliveryDate.
-            val vatStatus = if (vatText.isNotEmpty() && binding.txtVatAmount.isVisible) {
+            // VatAmount.
+            val vatAmount = if (vatText.isNotEmpty() && binding.txtVatAmount.isVisible) {
                 PersianDigit.convertPersianDigitToEnglishDigit(
                     binding.txtVatAmount.text.toString().substringAfter(":").trim()
                 )
@@ -129,7 +129,7 @@ class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_compl
                 collectionId = viewModel.selectedCollectionAddress!!.id,
                 prePayment = if (costPrePayment.isNotEmpty()) costPrePayment.toInt() else 0,
                 detail = invoiceDesc,
-                VatAmount = vatStatus,
+                VatAmount = vatAmount,
                 updateCustomerAddressRequest = updateCustomerAddressRequest
             )
 
@@ -164,15 +164,15 @@ class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_compl
                             // Upload the photos of each item under the id the server assigned to it
                             for (invoiceItem in createInvoiceRequest.invoiceItems)
                                 if (createInvoiceRequest.invoiceItems.isNotEmpty()) {
-                                    for (fee in it.invoiceItems!!) {
+                                    for (savedItem in it.invoiceItems!!) {
                                         // Server items are matched to local items by localId. The
                                         // upload then carries the server's id, not the local one.
-                                        if (fee.localId == invoiceItem.localId) {
+                                        if (savedItem.localId == invoiceItem.localId) {
                                             val builder = MultipartBody.Builder()
                                             builder.setType(MultipartBody.FORM)
                                             builder.addFormDataPart(
                                                 "id",
-                                                fee.serverId.toString()
+                                                savedItem.serverId.toString()
                                             )
                                             for (imagePath in invoiceItem.images)
                                                 // An image whose URI cannot be resolved to a file
@@ -306,12 +306,12 @@ class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_compl
         }
 
         // These totals are accumulated from the items once, when the view is created.
-        // includeDiscount sums only items flagged for discount, so percentage discounts apply only
+        // discountableTotal sums only items flagged for discount, so percentage discounts apply only
         // to those items.
         for (invoiceItem in viewModel.invoiceItems) {
             totalPrice = totalPrice + invoiceItem.totalFee
             if (invoiceItem.discount!!){
-                includeDiscount = includeDiscount + invoiceItem.totalFee
+                discountableTotal = discountableTotal + invoiceItem.totalFee
             }
         }
 
@@ -334,15 +334,15 @@ class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_compl
                     }
                     val discountPercent = binding.offPercent.text.toString().toInt()
                     // For example, 200,000 of discountable items at 15% gives 30,000.
-                    val percent = (includeDiscount * discountPercent) / 100
+                    val discountAmount = (discountableTotal * discountPercent) / 100
                     // calculate() runs here with the old amount. Setting offAmount on the next
                     // line triggers that field's watcher, which calls calculate() again with the
                     // new amount.
                     calculate()
-                    binding.offAmount.setText(NUMBER_FORMAT.format(percent))
+                    binding.offAmount.setText(NUMBER_FORMAT.format(discountAmount))
                     // This adjustment is overwritten the next time calculate() runs, because
                     // calculate() rebuilds totalPrice from the items.
-                    totalPrice -= percent
+                    totalPrice -= discountAmount
                 } else {
                     // An empty percent field resets the amount to 0 so the payable total drops the
                     // discount.
@@ -352,8 +352,7 @@ class CompleteOrderFragment : Hilt_CompleteOrderFragment(R.layout.fragment_compl
 
             }
         })
-        val deliveryDate = viewModel.selectedCollectionAddress!!.id
-        Log.e("TAG", "Tahvil: $deliveryDate")
+        Log.e("TAG", "Tahvil: ${viewModel.selectedCollectionAddress!!.id}")
         binding.offAmount.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }

@@ -89,14 +89,14 @@ class DialogEditInvoiceBaseValues(
         }
 
         // specify total amount for discounts
-        var includeDiscount = 0.0
+        var discountableTotal = 0.0
         // Only items whose takhfif is true add to the discountable total, and each of those must
         // have a non-null jamKol.
         viewModel.invoiceItems.forEach {
 
             it.takhfif?.let { include ->
                 if (include) {
-                    includeDiscount += it.jamKol!!
+                    discountableTotal += it.jamKol!!
                 }
             }
         }
@@ -124,8 +124,8 @@ class DialogEditInvoiceBaseValues(
                     // The sum is truncated to Int and widened to Long before multiplying, so the
                     // product cannot overflow Int before the division. For example, 1,234,567 × 50
                     // / 100 gives 617,283.
-                    val rs: Int = (includeDiscount.toInt().toLong() * percent / 100).toInt()
-                    binding.discountAmount.setText(NUMBER_FORMAT.format(rs))
+                    val discountAmount: Int = (discountableTotal.toInt().toLong() * percent / 100).toInt()
+                    binding.discountAmount.setText(NUMBER_FORMAT.format(discountAmount))
                 } else {
                     binding.discountAmount.setText("0")
                 }
