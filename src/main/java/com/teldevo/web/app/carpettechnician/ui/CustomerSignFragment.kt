@@ -31,7 +31,7 @@ class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_custome
     private lateinit var binding: FragmentCustomerSignBinding
     private val viewModel by activityViewModels<CompleteOrderViewModel>()
     private val args by navArgs<CustomerSignFragmentArgs>()
-    private var priFactIdFromApi: CreateInvoiceResponse? = null
+    private var invoiceResponse: CreateInvoiceResponse? = null
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -86,18 +86,18 @@ class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_custome
 
                         // Each tap on complete adds another observer to the same LiveData for the
                         // view lifecycle, so repeated taps stack observers that all write
-                        // priFactIdFromApi.
-                        viewModel.createInvoiceResponse.observe(viewLifecycleOwner) { factIdFromApi ->
-                            if (factIdFromApi != null) {
-                                priFactIdFromApi = factIdFromApi
-                                Log.e("FactorId", "${priFactIdFromApi!!.priFactId}")
+                        // invoiceResponse.
+                        viewModel.createInvoiceResponse.observe(viewLifecycleOwner) { response ->
+                            if (response != null) {
+                                invoiceResponse = response
+                                Log.e("FactorId", "${invoiceResponse!!.priFactId}")
                             }
                         }
 
                         // This reads the field at the moment the click runs; the observer just
                         // registered may not have delivered yet, so factorId can be null on the
                         // first tap and the request then carries no invoice id.
-                        val factorId = priFactIdFromApi?.priFactId
+                        val factorId = invoiceResponse?.priFactId
                         val bitmapToBytes = BitmapUtils.getBytesFromBitmap(b)
                         // The bitmap is turned into bytes and decoded back before encoding, so the
                         // Base64 text is built from the bytes BitmapUtils produces rather than
@@ -107,7 +107,7 @@ class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_custome
                         val signBytes = BitmapUtils.getBytesFromBitmap(decodeFromBitmap)
                         // Encode the signature bytes as a Base64 string
                         val signToString = Base64.encodeToString(signBytes, Base64.DEFAULT)
-                        val signImageBytes =
+                        val signRequest =
                             CreateSignRequest(signToString, factorId, persianNumbersToEnglish, "jami")
 
                         val waitingDialog = WaitingDialog(requireActivity())
@@ -116,7 +116,7 @@ class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_custome
                         // The destination argument picks the flow: "invoice" uploads the signature
                         // alone, any other value submits it inside the delivery request.
                         if (args.destination == "invoice") {
-                            viewModel.uploadSignImage(signImageBytes)
+                            viewModel.uploadSignImage(signRequest)
                                 .observe(viewLifecycleOwner) { isUploadSignImage ->
 
                                     waitingDialog.dismiss()
