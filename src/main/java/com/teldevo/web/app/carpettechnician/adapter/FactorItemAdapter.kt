@@ -82,13 +82,13 @@ class FactorItemAdapter(
                 if (constraint != null) {
                     val suggestion: MutableList<FactorItemForAdapter> = ArrayList()
                     val text = constraint.toString()
-                    for (mEntity in allItemsForAdapter) {
-                        val str = mEntity.mainItem!!.title + "-" + mEntity.subItem!!.title
+                    for (item in allItemsForAdapter) {
+                        val str = item.mainItem!!.title + "-" + item.subItem!!.title
                         // Arabic yeh is replaced with Persian yeh before matching
                         if (str.replace("\u064a", "\u06cc")
                                 .contains(PersianDigit.convertPersianDigitToEnglishDigit(text))
                         ) {
-                            suggestion.add(mEntity)
+                            suggestion.add(item)
                         }
                     }
                     results.values = suggestion

@@ -103,10 +103,10 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                 customerGroups.clear()
                 customerGroups.addAll(it)
                 val customerGroupSource = ArrayList<String>()
-                for (centerItem in customerGroups) {
+                for (groupModel in customerGroups) {
                     // name must be non-null for every group, or this throws; the same holds for
                     // region names and branch names below.
-                    customerGroupSource.add(centerItem.name!!)
+                    customerGroupSource.add(groupModel.name!!)
                 }
                 val customerGroupItems = ArrayAdapter(
                     requireActivity(),
@@ -121,8 +121,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                 regions.clear()
                 regions.addAll(it)
                 val regionSource = ArrayList<String>()
-                for (centerItem in regions) {
-                    regionSource.add(centerItem.name!!)
+                for (regionModel in regions) {
+                    regionSource.add(regionModel.name!!)
                 }
                 val regionItems = ArrayAdapter(
                     requireActivity(),
@@ -250,8 +250,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                 var isDuplicate = false
                 // Duplicates are matched against the normalized string, so Persian and English
                 // digits of the same number count as equal.
-                for (i in otherTells) {
-                    if (i == tell) {
+                for (number in otherTells) {
+                    if (number == tell) {
                         isDuplicate = true
                         break
                     }

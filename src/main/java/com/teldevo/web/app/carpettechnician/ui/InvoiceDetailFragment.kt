@@ -98,17 +98,17 @@ class InvoiceDetailFragment : Hilt_InvoiceDetailFragment(R.layout.fragment_invoi
             // A missing unit leaves a trailing space after each amount. The adapter below gets
             // the same fallback.
             val currency=defaultUnit?:""
-            var items=""
+            var countAndMeter=""
             if(counting!=null){
-                items+="$counting تخته"
+                countAndMeter+="$counting تخته"
             }
             if(trCode!=null)    {
-                items+=" - $trCode متر"
+                countAndMeter+=" - $trCode متر"
             }
-            if(items.isEmpty()){
+            if(countAndMeter.isEmpty()){
                 binding.countAndMeter.setText("ثبت نشده")
             }else{
-                binding.countAndMeter.setText(items)
+                binding.countAndMeter.setText(countAndMeter)
             }
             binding.discount.setText("${NUMBER_FORMAT.format(takhfif)} $currency")
             binding.service.setText("${NUMBER_FORMAT.format(servise)} $currency")
