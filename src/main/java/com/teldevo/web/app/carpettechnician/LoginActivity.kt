@@ -59,10 +59,8 @@ class LoginActivity : Hilt_LoginActivity() {
         val savedUsername: String? = SecurePrefsManager.getString(SAVED_USERNAME, null)
         val savedPassword: String? = SecurePrefsManager.getString(SAVED_PASSWORD, null)
 
-        val SAVED_USERNAME_FOR_AD: String? = SecurePrefsManager.getString(SAVED_USERNAME, null)
-
-        if (!SAVED_USERNAME_FOR_AD.isNullOrEmpty()) {
-            binding.username.setText(SAVED_USERNAME_FOR_AD)
+        if (!savedUsername.isNullOrEmpty()) {
+            binding.username.setText(savedUsername)
         }
 
         if (!savedUsername.isNullOrEmpty() && !savedPassword.isNullOrEmpty()) {

@@ -116,10 +116,9 @@ class AdapterCollection(
 
         // renumber the order (1-based) after the move
         for (i in 0 until collections.size) {
-            var data = collections[i]
             // tartib is rewritten for every row, not just the moved ones, so it always matches
             // list position; row at index 0 gets 1.
-            data.tartib = i + 1
+            collections[i].tartib = i + 1
         }
 
 

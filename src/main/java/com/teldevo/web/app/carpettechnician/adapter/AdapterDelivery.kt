@@ -34,8 +34,7 @@ class AdapterDelivery(
     }
 
     override fun onBindViewHolder(holder: DeliveryViewHolder, position: Int) {
-        val list = listItem[position]
-        holder.bind(list)
+        holder.bind(listItem[position])
     }
 
     override fun getItemCount(): Int {
@@ -59,10 +58,9 @@ class AdapterDelivery(
 
         // renumber the order (1-based) after the move
         for (i in 0 until listItem.size) {
-            var data = listItem[i]
             // Every row gets a fresh tartib equal to its index plus one, so the order numbers
             // never have gaps after a move.
-            data.tartib = i + 1
+            listItem[i].tartib = i + 1
         }
 
         notifyItemMoved(fromPosition, toPosition)
@@ -119,8 +117,7 @@ class AdapterDelivery(
             // A null count clears the view, so a recycled row does not keep the previous entry's
             // count.
             deliveryAddressResponse.counting?.let {
-                val tedad = NUMBER_FORMAT.format(deliveryAddressResponse.counting)
-                binding.count.text = tedad
+                binding.count.text = NUMBER_FORMAT.format(deliveryAddressResponse.counting)
             } ?: run { binding.count.text = "" }
 
             var numberFormat: NumberFormat

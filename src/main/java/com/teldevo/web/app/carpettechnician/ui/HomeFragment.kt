@@ -67,8 +67,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home) {
             // A failure to format the date only leaves the label unchanged and does not stop the
             // rest of the screen from setting up.
             try {
-                val dateObj = ConvertDate.getTodayPersianDate()
-                binding.currentDateValue.text = dateObj
+                binding.currentDateValue.text = ConvertDate.getTodayPersianDate()
             } catch (e: Exception) {
                 Log.e("HomeFragment", "Error parsing date: ${e.message}")
             }

@@ -86,9 +86,8 @@ class DialogAddDescription : Hilt_DialogAddDescription(R.layout.dialog_add_descr
                 .pickSingleDay {
                     // The picker's month is zero-based, hence the +1, so Persian month 1 is stored
                     // as 1, not 0.
-                    val c = "${it.year}" + "/" + ConvertDate.changeWithZero(it.month + 1) + "/" +
-                            ConvertDate.changeWithZero(it.dayOfMonth)
-                    binding.selectDate.setText(c)
+                    binding.selectDate.setText("${it.year}" + "/" + ConvertDate.changeWithZero(it.month + 1) + "/" +
+                            ConvertDate.changeWithZero(it.dayOfMonth))
                 }
                 .applyTheme(ConvertDate.setTheme())
                 .build()
