@@ -69,18 +69,17 @@ public class IDCardReaderImpl extends IDCardReader {
 	 * Parses pairs of hex digits into bytes and decodes them as UTF-16. Example: "00410042" gives
 	 * bytes 00 41 00 42, which decode to "AB". An odd trailing digit is dropped.
 	 */
-	public String ucs2Hex2String(String ucs1) throws UnsupportedEncodingException {
+	public String ucs2Hex2String(String ucs2Hex) throws UnsupportedEncodingException {
 		int k = 0;
-		int len = ucs1.length() / 2;
+		int len = ucs2Hex.length() / 2;
 		byte[] b = new byte[len];
 		for (int i = 0; i < len; i++) {
 			k = i * 2;
-			b[i] = (byte) Integer.parseInt(ucs1.substring(k, k + 2), 16);
+			b[i] = (byte) Integer.parseInt(ucs2Hex.substring(k, k + 2), 16);
 		}
 		// With no byte-order mark, Java's "utf-16" reads big-endian, which is why getCardInfo
 		// swaps each byte pair first.
-		String utf8 = new String(b, "utf-16");
-		return utf8;
+		return new String(b, "utf-16");
 	}
 
 	@Override

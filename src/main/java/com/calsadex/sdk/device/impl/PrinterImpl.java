@@ -244,17 +244,14 @@ public class PrinterImpl extends Printer {
 	       Bitmap BitmapOrg = bitmap.copy(Bitmap.Config.ARGB_8888, true);;  
 	    int width = BitmapOrg.getWidth();  
 	    int height = BitmapOrg.getHeight();  
-	    int newWidth = w;  
-	    int newHeight = h;  
 
-	    float scaleWidth = ((float) newWidth) / width;  
-	    float scaleHeight = ((float) newHeight) / height;  
+	    float scaleWidth = ((float) w) / width;  
+	    float scaleHeight = ((float) h) / height;  
 	    // 取得想要缩放的matrix参数  
 	    Matrix matrix = new Matrix();  
 	    matrix.postScale(scaleWidth, scaleHeight);  
 	    // 得到新的图片  
-	    Bitmap targetBitmap = Bitmap.createBitmap(BitmapOrg, 0, 0, width,height, matrix, true);  
-	    return targetBitmap;  
+	    return Bitmap.createBitmap(BitmapOrg, 0, 0, width,height, matrix, true);  
 	 }  
 
 }
