@@ -11,7 +11,7 @@ import com.teldevo.web.app.carpettechnician.ui.CreateCustomerFragment
  */
 class AdapterOtherTell(
     private val listItem: ArrayList<String>,
-    private var collections: CreateCustomerFragment,
+    private var fragment: CreateCustomerFragment,
     private val onClickOtherTellItem: OnClickOtherTellItem
 ) : RecyclerView.Adapter<AdapterOtherTell.OtherTellViewHolder>() {
 
