@@ -372,10 +372,10 @@ class AddItemToInvoiceFragment : Hilt_AddItemToInvoiceFragment(R.layout.fragment
             else if (faCount.isEmpty()) binding.colorLayout.error = "اجباری"
             else if (feValue.isEmpty()) binding.feeLayout.error = "اجباری"
             else {
-                var items = faFactorItems
-                if (faColor.isNotEmpty()) items += "-" + faColor
-                if (faWashState.isNotEmpty()) items += "-" + faWashState
-                if (faOub.isNotEmpty()) items += "-" + faOub
+                var sharh = faFactorItems
+                if (faColor.isNotEmpty()) sharh += "-" + faColor
+                if (faWashState.isNotEmpty()) sharh += "-" + faWashState
+                if (faOub.isNotEmpty()) sharh += "-" + faOub
                 val invoiceItem = InvoiceDetailResponse()
                 if (args.editValue != null) {
                     invoiceItem.id = args.editValue!!.id
@@ -389,7 +389,7 @@ class AddItemToInvoiceFragment : Hilt_AddItemToInvoiceFragment(R.layout.fragment
                     invoiceItem.id = (0..9999).random() * -1
                     invoiceItem.action = "insert"
                 }
-                invoiceItem.sharh = items
+                invoiceItem.sharh = sharh
                 invoiceItem.ZMT = binding.zmt.isChecked
                 // Parses the raw fields at save time, so a value that is not a valid number throws
                 // here.
