@@ -138,10 +138,9 @@ class CustomerSignFragment : Hilt_CustomerSignFragment(R.layout.fragment_custome
                                     findNavController().navigate(CustomerSignFragmentDirections.actionCustomerSignFragmentToPrintInvoiceFragment(null))
                                 }
                         } else {
-                            val deliveryValue = args.deliveryValue
                             // When deliveryValue is null nothing is sent and the waiting dialog
                             // stays shown.
-                            val orderRequestBody = deliveryValue?.apply {
+                            val orderRequestBody = args.deliveryValue?.apply {
                                 signerName = persianNumbersToEnglish
                                 // Re-encode the signature as a Base64 string
                                 val decodeSignBitmap = BitmapFactory.decodeByteArray(
