@@ -45,7 +45,7 @@ public class QuickScannerZbar {
     }
 
     public String quickDecode(byte[] data, int width, int height,String libPath,byte []title){
-        boolean nflag;
+        boolean loaded;
         // When data is null, the Y plane left from an earlier call is decoded, using the current
         // width and height.
         if(data!=null) yData=getYdata(data,width,height);
@@ -54,8 +54,8 @@ public class QuickScannerZbar {
         // Decoding runs only when the system property equals "1"; otherwise it logs error 4 and
         // returns null.
         if(authCode.equals("1")){
-            nflag=mBarcodeJni.load(libPath);
-            if(nflag){
+            loaded=mBarcodeJni.load(libPath);
+            if(loaded){
                 byte []resOut= new byte[1024];
                 int retLen = mBarcodeJni.ttDecode(width, height, 8, yData, resOut);
                 if (retLen > 0){
@@ -69,13 +69,13 @@ public class QuickScannerZbar {
     }
 
     public String quickDecode(byte[] data, int width, int height,byte []title){
-        boolean nflag;
+        boolean loaded;
         if(data!=null) yData=getYdata(data,width,height);
         BarcodeJni mBarcodeJni = new BarcodeJni(context);
         String authCode= PropertiesUtil.getSystemProperties("persist.scanlib.auth");
         if(authCode.equals("1")){
-            nflag=mBarcodeJni.load();
-            if(nflag){
+            loaded=mBarcodeJni.load();
+            if(loaded){
                 byte []resOut= new byte[1024];
                 int retLen = mBarcodeJni.ttDecode(width, height, 8, yData, resOut);
                 if (retLen > 0){
