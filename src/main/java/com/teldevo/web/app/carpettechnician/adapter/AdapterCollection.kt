@@ -73,15 +73,21 @@ class AdapterCollection(
             val face = Typeface.createFromAsset(context.assets, iranSans)
             binding.branchName.typeface = face
 
-            // Null fields leave the view's earlier text in place, so a recycled row can still show
+            // Null fields clear the view's earlier text, so a recycled row does not show
             // another entry's name, address or branch.
             if (collectionAddress.lastname != null) {
                 binding.customerFullName.text = collectionAddress.lastname
+            } else {
+                binding.customerFullName.text = ""
             }
             if (collectionAddress.address != null)
                 binding.address.text = collectionAddress.address
+            else
+                binding.address.text = ""
             if (collectionAddress.branchName != null)
                 binding.branchName.text = collectionAddress.branchName
+            else
+                binding.branchName.text = ""
 
             binding.compeleteOrder.setOnClickListener {
                 listener.showDetailClick(collectionAddress)
@@ -110,10 +116,9 @@ class AdapterCollection(
 
         // renumber the order (1-based) after the move
         for (i in 0 until collections.size) {
-            var data = collections[i]
             // tartib is rewritten for every row, not just the moved ones, so it always matches
             // list position; row at index 0 gets 1.
-            data.tartib = i + 1
+            collections[i].tartib = i + 1
         }
 
 

@@ -34,8 +34,7 @@ class AdapterDelivery(
     }
 
     override fun onBindViewHolder(holder: DeliveryViewHolder, position: Int) {
-        val list = listItem[position]
-        holder.bind(list)
+        holder.bind(listItem[position])
     }
 
     override fun getItemCount(): Int {
@@ -59,10 +58,9 @@ class AdapterDelivery(
 
         // renumber the order (1-based) after the move
         for (i in 0 until listItem.size) {
-            var data = listItem[i]
             // Every row gets a fresh tartib equal to its index plus one, so the order numbers
             // never have gaps after a move.
-            data.tartib = i + 1
+            listItem[i].tartib = i + 1
         }
 
         notifyItemMoved(fromPosition, toPosition)
@@ -116,12 +114,11 @@ class AdapterDelivery(
                 customerName += " ${deliveryAddressResponse.lName}"
             binding.customerName.text = customerName
 
-            // Only updates the count when present, so a recycled row with a null count keeps the
-            // previous entry's count.
+            // A null count clears the view, so a recycled row does not keep the previous entry's
+            // count.
             deliveryAddressResponse.counting?.let {
-                val tedad = NUMBER_FORMAT.format(deliveryAddressResponse.counting)
-                binding.count.text = tedad
-            }
+                binding.count.text = NUMBER_FORMAT.format(deliveryAddressResponse.counting)
+            } ?: run { binding.count.text = "" }
 
             var numberFormat: NumberFormat
 
@@ -138,12 +135,12 @@ class AdapterDelivery(
             if (deliveryAddressResponse.branchName != null) {
                 binding.branchNameDelivery.text = deliveryAddressResponse.branchName
 
-            }
-            // A null invoice code or branch leaves the view's previous text in place.
+            } else binding.branchNameDelivery.text = ""
+            // A null invoice code or branch clears the view's previous text.
             if (deliveryAddressResponse.factorCode != null) {
                 binding.invoiceNumberDelivery.text = deliveryAddressResponse.factorCode.toString()
 
-            }
+            } else binding.invoiceNumberDelivery.text = ""
 
             // Formats with the Persian locale, so digits and grouping follow fa-IR rather than
             // NUMBER_FORMAT.
@@ -151,7 +148,7 @@ class AdapterDelivery(
                 numberFormat = NumberFormat.getNumberInstance(Locale("fa", "IR"))
                 binding.payable.text = numberFormat.format(deliveryAddressResponse.pardakht2)
 
-            }
+            } ?: run { binding.payable.text = "" }
 
             binding.call.setOnClickListener {
                 onDeliveryItemClick.onCallClick(deliveryAddressResponse)

@@ -49,9 +49,8 @@ class MultiRowsRadioGroup @JvmOverloads constructor(
                     if (child is ViewGroup) {
                         for (button in getRadioButtonFromGroup(child)) {
                             var id = button.id
-                            // -1 is View.NO_ID. check needs a real id, so a button without one
-                            // gets a generated id.
-                            if (id == -1) {
+                            // check needs a real id, so a button without one gets a generated id.
+                            if (id == View.NO_ID) {
                                 id = generateViewId()
                                 button.id = id
                             }
@@ -63,20 +62,17 @@ class MultiRowsRadioGroup @JvmOverloads constructor(
                                 radioGroup.check(_id)
                             }
 
-                            button.setOnCheckedChangeListener { _, isChecked ->
-                                if (isChecked) {
-                                    // The listener is detached first so the state changes made by
-                                    // check do not call back into it.
-                                    button.setOnCheckedChangeListener(null)
-                                    radioGroup.check(_id)
-                                    button.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
-                                        override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-
-                                        }
-
-                                    })
+                            button.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
+                                override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+                                    if (isChecked) {
+                                        // The listener is detached first so the state changes made by
+                                        // check do not call back into it.
+                                        button.setOnCheckedChangeListener(null)
+                                        radioGroup.check(_id)
+                                        button.setOnCheckedChangeListener(this)
+                                    }
                                 }
-                            }
+                            })
                         }
                     }
                 }

@@ -103,10 +103,10 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                 customerGroups.clear()
                 customerGroups.addAll(it)
                 val customerGroupSource = ArrayList<String>()
-                for (centerItem in customerGroups) {
+                for (groupModel in customerGroups) {
                     // name must be non-null for every group, or this throws; the same holds for
                     // region names and branch names below.
-                    customerGroupSource.add(centerItem.name!!)
+                    customerGroupSource.add(groupModel.name!!)
                 }
                 val customerGroupItems = ArrayAdapter(
                     requireActivity(),
@@ -121,8 +121,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                 regions.clear()
                 regions.addAll(it)
                 val regionSource = ArrayList<String>()
-                for (centerItem in regions) {
-                    regionSource.add(centerItem.name!!)
+                for (regionModel in regions) {
+                    regionSource.add(regionModel.name!!)
                 }
                 val regionItems = ArrayAdapter(
                     requireActivity(),
@@ -196,8 +196,11 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                                 isDuplicatePhone = false
                             }
                         }
-                } else
+                } else {
+                    binding.phoneLayout.error = null
+                    isDuplicatePhone = false
                     viewModel.cancelSearch()
+                }
             }
         })
 
@@ -247,8 +250,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                 var isDuplicate = false
                 // Duplicates are matched against the normalized string, so Persian and English
                 // digits of the same number count as equal.
-                for (i in otherTells) {
-                    if (i == tell) {
+                for (number in otherTells) {
+                    if (number == tell) {
                         isDuplicate = true
                         break
                     }
@@ -277,9 +280,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
                                             binding.otherTellAndMobileValue.setText("")
                                             otherTells.add(tell)
                                             // The item is appended before this call, so the new
-                                            // index is size - 1; passing size names a position one
-                                            // past the last item.
-                                            adapterOtherTell.notifyItemInserted(otherTells.size)
+                                            // index is size - 1.
+                                            adapterOtherTell.notifyItemInserted(otherTells.size - 1)
                                             Toast.makeText(
                                                 requireContext(),
                                                 "شماره با موفقیت درج شد",
@@ -473,3 +475,8 @@ class CreateCustomerFragment : Hilt_CreateCustomerFragment(R.layout.fragment_cre
         }
     }
 }
+
+/**
+ * Log tag naming the create-customer screen.
+ */
+private const val TAG = "CreateCustomerFragment"

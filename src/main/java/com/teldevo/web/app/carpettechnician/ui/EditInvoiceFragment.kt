@@ -100,55 +100,26 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             val items = mutableListOf<InvoiceItem>()
 
             viewModel.invoiceItems.forEach {
-                val actCount = it
-                    .actCount
-                val action = it
-                    .action
-                val sharh = it
-                    .sharh
-                val tedad = it
-                    .tedad
-                val metraj = it
-                    .metraj
-                val ojrat = it
-                    .ojrat!!
-                val jamKol = it
-                    .jamKol!!
-                val noShostSho = it
-                    .noShostSho
-                val mahCode = it
-                    .mahCode
-                val zmt = it
-                    .ZMT
-                val zmf = it
-                    .ZMF
-                val fj = it
-                    .FJ
-                val takhfif = it
-                    .takhfif
-                val id = it
-                    .id!!
-                val vatAmount = it
-                    .vatAmount ?: 0
+                val id = it.id!!
 
                 items.add(
                     InvoiceItem(
-                        title = sharh,
-                        count = tedad,
-                        meter = metraj,
-                        fee = ojrat,
-                        totalFee = jamKol,
-                        VatAmount = vatAmount,
-                        washState = noShostSho,
-                        invoiceItemCode = mahCode,
-                        ZMT = zmt,
-                        ZMF = zmf,
-                        FJ = fj,
-                        discount = takhfif,
+                        title = it.sharh,
+                        count = it.tedad,
+                        meter = it.metraj,
+                        fee = it.ojrat!!,
+                        totalFee = it.jamKol!!,
+                        VatAmount = it.vatAmount ?: 0,
+                        washState = it.noShostSho,
+                        invoiceItemCode = it.mahCode,
+                        ZMT = it.ZMT,
+                        ZMF = it.ZMF,
+                        FJ = it.FJ,
+                        discount = it.takhfif,
                         serverId = id,
                         localId = id.toLong(),
-                        ActCount = actCount,
-                        action = action ?: ""
+                        ActCount = it.actCount,
+                        action = it.action ?: ""
                     )
                 )
             }
@@ -188,7 +159,8 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
     /**
      * Payable equals the sum of jamKol over items not marked "delete", minus pishFee, minus
      * takhfif, plus servise. For example, items of 500000 and 300000 with pishFee 100000, takhfif
-     * 50000 and servise 20000 give 670000. Any null among these fields throws.
+     * 50000 and servise 20000 give 670000. A null pishFee, takhfif or servise counts as 0; a null
+     * jamKol throws.
      */
     private fun calculate() {
         var pardakhti = 0.0
@@ -196,9 +168,9 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             if (item.action != "delete")
                 pardakhti += item.jamKol!!
         }
-        pardakhti -= viewModel.selectedInvoiceForEdit!!.pishFee!!
-        pardakhti -= viewModel.selectedInvoiceForEdit!!.takhfif!!
-        pardakhti += viewModel.selectedInvoiceForEdit!!.servise!!
+        viewModel.selectedInvoiceForEdit!!.pishFee?.let { pardakhti -= it }
+        viewModel.selectedInvoiceForEdit!!.takhfif?.let { pardakhti -= it }
+        viewModel.selectedInvoiceForEdit!!.servise?.let { pardakhti += it }
         binding.payable.text = NUMBER_FORMAT.format(pardakhti)
 
     }
@@ -311,6 +283,7 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             viewModel.invoiceItems.add(
                 InvoiceDetailResponse(
                     sharh = it.sharh,
+                    vatAmount = it.vatAmount,
                     ZMT = it.ZMT,
                     ojrat = it.ojrat,
                     meterConfirm = it.meterConfirm,
@@ -342,6 +315,7 @@ class EditInvoiceFragment : Hilt_EditInvoiceFragment(R.layout.fragment_edit_invo
             viewModel.originalItems.add(
                 InvoiceDetailResponse(
                     sharh = it.sharh,
+                    vatAmount = it.vatAmount,
                     ZMT = it.ZMT,
                     ojrat = it.ojrat,
                     meterConfirm = it.meterConfirm,
