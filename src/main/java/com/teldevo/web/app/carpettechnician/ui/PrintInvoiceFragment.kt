@@ -155,14 +155,8 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
                             viewModel.createInvoiceRequest = viewModel.createInvoiceRequest?.copy(
                                 VatAmount = vatAmount
                                 )
-                            val req = viewModel.createInvoiceRequest
-                            val unit = viewModel.selectedCollectionAddress?.defUnit
-                            if (req != null && viewModel.selectedCollectionAddress != null) {
-                                binding.txtVatAmount.text = "${(req.VatAmount?:0).toString()}${unit}  "
-                                val payable =
-                                    viewModel.invoiceItems.sumOf { it.totalFee } - (req.discountAmount
-                                        ?: 0) - (req.prePayment ?: 0) + (req.service ?: 0) + (req.VatAmount?:0)
-                                binding.payable.text = "${NUMBER_FORMAT.format(payable)} ${unit}"
+                            viewModel.createInvoiceRequest?.let { request ->
+                                viewModel.selectedCollectionAddress?.let { showVatAndPayable(request, it.defUnit) }
                             }
 
 
@@ -325,13 +319,7 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
 
             binding.technicianName.text = "راننده: ${data.userCollectionName ?: ""}"
 
-            // Payable = sum of item totals − discount − prepayment + service + VAT. For example,
-            // 100000 − 10000 − 20000 + 5000 + 9000 = 84000. Null parts count as 0.
-            val totalPrice =
-                viewModel.invoiceItems.sumOf { it.totalFee } - (data.discountAmount
-                    ?: 0) - (data.prePayment ?: 0) + (data.service ?: 0) + (data.VatAmount?:0)
-            // The VAT amount is written without NUMBER_FORMAT, unlike the other amounts.
-            binding.txtVatAmount.text = "${(data.VatAmount?:0).toString()}${selectedCollectionAddress.defUnit}  "
+            showVatAndPayable(data, selectedCollectionAddress.defUnit)
 
             binding.listItems.adapter = AdapterItemPrint(viewModel.invoiceItems)
             binding.listItems.layoutManager = LinearLayoutManager(activity)
@@ -342,13 +330,6 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
                 "${
                     NUMBER_FORMAT.format(
                         viewModel.invoiceItems.sumOf { it.totalFee }
-                    )
-                } ${selectedCollectionAddress.defUnit}"
-
-            binding.payable.text =
-                "${
-                    NUMBER_FORMAT.format(
-                        totalPrice
                     )
                 } ${selectedCollectionAddress.defUnit}"
 
@@ -432,6 +413,19 @@ class PrintInvoiceFragment : Hilt_PrintInvoiceFragment(R.layout.fragment_print_i
         }
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, onBackPressedCallback)
 
+    }
+
+    /**
+     * Payable = sum of item totals − discount − prepayment + service + VAT. For example,
+     * 100000 − 10000 − 20000 + 5000 + 9000 = 84000. Null parts count as 0. The VAT amount is
+     * written without NUMBER_FORMAT, unlike the other amounts.
+     */
+    private fun showVatAndPayable(data: CreateInvoiceRequest, unit: String?) {
+        val totalPrice =
+            viewModel.invoiceItems.sumOf { it.totalFee } - (data.discountAmount
+                ?: 0) - (data.prePayment ?: 0) + (data.service ?: 0) + (data.VatAmount?:0)
+        binding.txtVatAmount.text = "${(data.VatAmount?:0).toString()}${unit}  "
+        binding.payable.text = "${NUMBER_FORMAT.format(totalPrice)} ${unit}"
     }
 
     /**
