@@ -120,9 +120,7 @@ class DeliveryFragment : Hilt_DeliveryFragment(R.layout.fragment_delivery) {
                 it.takhfif?.let {
                     binding.txtOldDiscount.text = NUMBER_FORMAT.format(it) + "  " + defaultUnit
                 }
-                it.pardakht2?.let {
-                    calculate()
-                }
+                calculate()
             }
             Log.d("DeliveryFragment", "deliveryAddressResponse: ${deliveryAddressResponse}")
 
